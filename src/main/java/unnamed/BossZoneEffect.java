@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The "BZMAX.xma" effect, shown at a given position.
+ */
+public final class BossZoneEffect extends Effect {
+	
+	/**
+	 * Constructs a boss zone effect.
+	 * Inherits all parameters from Effect, just initializes the sprite.
+	 * 
+	 * @param world a reference to the world, if any.
+	 * @param x x coordinate.
+	 * @param y y coordinate.
+	 */
+	public BossZoneEffect(Anchor world, int x, int y) {
+		super(world, "BZMAX.xma");
+		// Placed at the given coordinates, not relative to the anchor.
+		setPosition(x, y);
+		reset(1);
+	}
+}

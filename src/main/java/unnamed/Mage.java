@@ -1,0 +1,355 @@
+package unnamed;
+
+import java.util.Vector;
+
+// Spell-casting hero. Every spell costs MP; while skill 27 is equipped, part of the
+// incoming damage is paid with MP instead.
+public final class Mage extends Hero {
+    // x offset, y offset and overlay frame for each animation frame
+    private final byte[][] frameOffsets = {{-15, -32, 0}, {-14, -31, 0}, {-13, -28, 0}, {14, -32, 0}, {5, -28, 0}, {-2, -29, 0},
+            {-12, -30, 0}, {-3, -29, 0}, {7, -28, 0}, {-21, -31, 0}, {21, -34, 1}, {23, -34, 1}, {25, -34, 1},
+            {-22, -41, 0}, {-21, -41, 0}, {-8, -53, 2}, {-8, -53, 2}, {10, -37, 3}, {10, -37, 3}, {-21, -31, 0},
+            {-21, -31, 0}, {-21, -31, 0}, {-20, -32, 0}, {-10, 0, 4}};
+    /**
+     * Drawn on top of the hero every frame, placed by the matching frameOffsets row.
+     */
+    private Animation overlayAnimation;
+    private boolean shielded;
+    // remaining repeats of the shot animation
+    private int comboCount = 0;
+
+    public Mage(Scene scene) {
+        super(scene, "NT3.xma");
+        Hero.register(this);
+        this.overlayAnimation = ResourceLoader.loadAnimation("f1.xma");
+        this.overlayAnimation.play();
+    }
+
+    public long getDamage() {
+        // Base damage is scaled by 100 plus skill 2's first value against 100, so a value of 0
+        // leaves it at the 100 to 100 ratio.
+        return RandomUtil.scale(100 + Player.getSkill(2).getValue(0), 100L, super.getDamage());
+    }
+
+    /**
+     * States 5 to 11 are spell casts. Movement stays blocked until onEnd puts the hero back in
+     * state 0.
+     */
+    public boolean canMove() {
+        switch (getState()) {
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+                return false;
+            default:
+                return super.canMove();
+        }
+    }
+
+    /**
+     * No other skill can start during a spell state (5 to 11).
+     */
+    public boolean canUseSkill() {
+        switch (getState()) {
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+                return false;
+            default:
+                return super.canUseSkill();
+        }
+    }
+
+    /**
+     * Guarding is blocked during a spell state (5 to 11).
+     */
+    @Override
+    public boolean canGuard() {
+        switch (getState()) {
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+                return false;
+            default:
+                return super.canGuard();
+        }
+    }
+
+    public void reset() {
+        super.reset();
+        resetAttackState();
+    }
+
+    public void updateFrame() {
+        super.updateFrame();
+        // The interval grows with speed: speed 20 gives 1000 + 200 = 1200.
+        int delay = 1000 + getStats().getSpeed() * 10;
+        // Once skill 3 is learned, its first value rescales the interval against a base of 100.
+        if (Player.getSkill(3).getLevel() > 0) {
+            setInterval(RandomUtil.scaleInt(100 + Player.getSkill(3).getValue(0), 100, delay));
+            return;
+        }
+        setInterval(delay);
+    }
+
+    public void draw(Painter painter) {
+        super.draw(painter);
+        int frameIndex = getAnimation().getFrameIndex(getState(), getFrame());
+        // The x offset is mirrored unless facing is 0. The third column picks the overlay frame.
+        int offsetX = getFacing() == 0 ? (int) this.frameOffsets[frameIndex][0] : -this.frameOffsets[frameIndex][0];
+        // Z is subtracted so the overlay rises with the hero when it is off the ground.
+        this.overlayAnimation.draw(painter, getTick(), this.frameOffsets[frameIndex][2], getX() + offsetX, getY() + this.frameOffsets[frameIndex][1] - getZ(), getFacing());
+    }
+
+    @Override
+    public boolean onCollide(Entity object, long damage) {
+        super.onCollide(object, damage);
+        // Every target this hero hits is staggered, and the hit always reports false.
+        object.stagger();
+        return false;
+    }
+
+    public long startSkill(Entity object, HitBox hJSGameCollider) {
+        // While the skill 27 buff is on, each skill start also spawns the shield visual.
+        if (this.shielded) {
+            getParent().addChild(new AnimEffect(this, "FSJNL2.xma", getX(), getY(), 0, 0, getFacing()));
+        }
+        return super.startSkill(object, hJSGameCollider);
+    }
+
+    public long absorbDamage(HitBox hJSGameCollider) {
+        long damage = super.absorbDamage(hJSGameCollider);
+        if (this.shielded) {
+            // The MP cost is skill 7's first value as a percent of the damage. The reduction from
+            // its second value applies only when MP covers the whole cost; otherwise the full
+            // damage goes through and no MP is spent.
+            long shieldCost = RandomUtil.scale(Player.getSkill(7).getValue(0), 100L, damage);
+            if (getMp() >= shieldCost) {
+                consumeMp(shieldCost);
+                damage -= RandomUtil.scale(Player.getSkill(7).getValue(1), 100L, damage);
+            }
+        }
+        return damage;
+    }
+
+    public void onBuffOn(Skill hJSBuffBase) {
+        switch (hJSBuffBase.getId()) {
+            case 27:
+                this.shielded = true;
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void onBuffOff(Skill hJSBuffBase) {
+        switch (hJSBuffBase.getId()) {
+            case 27:
+                this.shielded = false;
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The checks run in this order. A negative id, an active cast delay, a lack of MP, being
+     * airborne or a non-idle state each cancel the cast before any MP is spent.
+     */
+    public void castSpell(Skill hJSBuffBase) {
+        if (hJSBuffBase.getId() < 0) {
+            return;
+        }
+        if (getCastDelay() > 0) {
+            return;
+        }
+        int mpCost = hJSBuffBase.getMpCost();
+        if (getMp() < mpCost) {
+            // Shows 魔法不足 with a random jitter of ±16 px, 64 px above the hero.
+            getStage().getOverlay().addChild(new FloatingText("魔法不足", getX() + RandomUtil.nextInt(-16, 16), (getY() + RandomUtil.nextInt(-16, 16)) - 64, RandomUtil.nextInt(6, 10)));
+            return;
+        }
+        if (getZ() <= 0) {
+            switch (getState()) {
+                case 0:
+                case 1:
+                case 2:
+                    switch (hJSBuffBase.getId()) {
+                        case 20:
+                            // Five repeats on top of the first shot make six bolts in total. Each
+                            // repeat rewinds to frame 0 in onFrame.
+                            this.comboCount = 5;
+                            setState(5);
+                            break;
+                        case 21:
+                            setState(6);
+                            break;
+                        case 24:
+                            setState(7);
+                            break;
+                        case 25:
+                            setState(8);
+                            break;
+                        case 26:
+                            setState(9);
+                            break;
+                        case 28:
+                            setState(10);
+                            break;
+                        case 29:
+                            setState(11);
+                            break;
+                    }
+                    // MP is charged only after the state switch, and only in states 0 to 2 on the
+                    // ground.
+                    consumeMp((long) mpCost);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    protected void onEnd() {
+        switch (getState()) {
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+                // Spell states always return to idle instead of using the inherited end handling.
+                setState(0);
+                return;
+            default:
+                super.onEnd();
+                return;
+        }
+    }
+
+    @Override
+    protected void onFrame(int i) {
+        switch (getState()) {
+            case 2:
+                if (i == 1) {
+                    int offset = getFacing() == 2 ? -20 : 20;
+                    // The melee hit sits 20 px in front. It is mirrored when facing is 2.
+                    attack(createHit(getX() + offset, getY(), getZ() + 20, 24, 8, 24, calcDamage(100), 4, 0, 4, 0));
+                    return;
+                }
+                return;
+            case 5:
+                if (i == 2) {
+                    int ex = getX() + (getFacing() == 0 ? 20 : -20);
+                    int ey = getY();
+                    getParent().addChild(new BoltEffect(this, ex, ey, 36, getAngle() + RandomUtil.nextInt(-5, 5)));
+                    getParent().addChild(new AnimEffect(this, "FSJNH1BZ.xma", getX() + (getFacing() == 0 ? 18 : -18), getY() - 36, 0, 0, 0));
+                    // replay the shot while repeats are left
+                    if (this.comboCount > 0) {
+                        setFrame(0);
+                        this.comboCount--;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                if (i == 3) {
+                    // This makes 3 rings of 8 points, 45° apart: 24 fireballs at radii 24, 48 and
+                    // 72. The y shift is one larger than the x shift, so each ring is half as tall
+                    // as it is wide. The rings appear after 0, 4 and 8 ticks.
+                    for (int ring = 0; ring < 3; ring++) {
+                        Vector listAll = getStage().getEnemies();
+                        for (int point = 0; point < 8; point++) {
+                            int deg45 = point * 45;
+                            int fx = getX() + (24 * (ring + 1) * RandomUtil.cos(deg45) >> 10);
+                            int fy = getY() + (24 * (ring + 1) * RandomUtil.sin(deg45) >> 11);
+                            Fireball fireball = new Fireball(this, listAll, fx, fy);
+                            fireball.setPause(ring << 2);
+                            fireball.setHideTime(ring << 2);
+                            getParent().addChild(fireball);
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                if (i == 3) {
+                    for (int step = 0; step < 5; step++) {
+                        // Unary minus binds before the shift, so a left-facing step is -32 × step.
+                        // The five bursts lie 0 to 128 px ahead and are delayed 0 to 16.
+                        int bx = getX() + (getFacing() == 0 ? step << 5 : -step << 5);
+                        int by = getY();
+                        LineBurst burst = new LineBurst(this, bx, by, getFacing());
+                        burst.setPause(step << 2);
+                        burst.setHideTime(step << 2);
+                        getParent().addChild(burst);
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                if (i != 5) {
+                    return;
+                }
+                // Six bursts 28 px apart, out to 140 px, each with a random y jitter of ±12 and
+                // delays of 0 to 20.
+                for (int step = 0; step < 6; step++) {
+                    int fkx = getX() + (getFacing() == 0 ? step * 28 : -step * 28);
+                    int fky = getY();
+                    ScatterBurst burst = new ScatterBurst(this, fkx, fky + RandomUtil.nextInt(-12, 12), getFacing());
+                    burst.setPause(step << 2);
+                    burst.setHideTime(step << 2);
+                    getParent().addChild(burst);
+                }
+                return;
+            case 9:
+                if (i == 2) {
+                    // Three orbs 120° apart, starting from a random angle.
+                    int startAngle = RandomUtil.nextInt(360);
+                    for (int orb = 0; orb < 3; orb++) {
+                        OrbitEffect orbit = new OrbitEffect(this, getX(), getY(), startAngle + orb * 120);
+                        getParent().addChild(orbit);
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                if (i == 5) {
+                    AuraEffect aura = new AuraEffect(this, 8);
+                    getParent().addChild(aura);
+                    return;
+                }
+                return;
+            case 11:
+                if (i != 9) {
+                    return;
+                }
+                // Eight strikes spread ±96 px by ±32 px around the hero, delayed 0 to 28. They
+                // share one angle: 135 when facing 0, otherwise 45.
+                int angle = getFacing() == 0 ? 135 : 45;
+                for (int strikeIndex = 0; strikeIndex < 8; strikeIndex++) {
+                    FallingStrike strike = new FallingStrike(this, getX() + RandomUtil.nextInt(-96, 96), getY() + RandomUtil.nextInt(-32, 32), angle);
+                    strike.setPause(strikeIndex << 2);
+                    strike.setHideTime(strikeIndex << 2);
+                    getParent().addChild(strike);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}
