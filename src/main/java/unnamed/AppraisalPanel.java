@@ -29,7 +29,7 @@ public final class AppraisalPanel extends ItemPanel
 
 	public final void render(Painter g)
 	{
-		if (!getItem().isBlank())
+		if (!getItem().isEmpty())
 		{
 			int x = getLeft();
 			int y = getTop();
@@ -67,7 +67,7 @@ public final class AppraisalPanel extends ItemPanel
 			else
 			{
 				// Unidentified items show the appraisal fee instead.
-				g.drawOutlinedString("\u9274\u5b9a\u8d39\u7528:", x + 24, y + 20, 20, 11227394, 16245951);
+				g.drawOutlined("\u9274\u5b9a\u8d39\u7528:", x + 24, y + 20, 20, 11227394, 16245951);
 				costEffect.render(g);
 				nameLabel.render(g);
 			}

@@ -14,7 +14,7 @@ public final class Boss3Effect extends AttackEffect
 		// During stage 1 each frame spawns a scattered effect and a hit box.
 		if (getX() == 1)
 		{
-			EffectSprite effect = new EffectSprite(getOwner(), "effect_boss3.xma", getLeft() + RandomUtil.between(-32, 32), getTop() + RandomUtil.between(-24, 24), 8, 3, getOwner().getLayer());
+			EffectSprite effect = new EffectSprite(getOwner(), "effect_boss3.xma", getLeft() + RandomUtil.nextInt(-32, 32), getTop() + RandomUtil.nextInt(-24, 24), 8, 3, getOwner().getLayer());
 			getParent().addChild(effect);
 			// Damage is half the owner's attack power.
 			HitBox hitBox = new HitBox(getOwner(), getLeft(), getTop(), getZ(), 48, 24, 32, 0L, getOwner().getAttackPower() >> 1, 0L, 0L, 0, 0, 4, 0, 2, 0);

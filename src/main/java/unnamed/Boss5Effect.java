@@ -20,14 +20,14 @@ public final class Boss5Effect extends AttackEffect
 	public final void update()
 	{
 		// Keep moving along the angle while inside the parent's bounds.
-		if (getLeft() < 0 || getLeft() > getParent().getBoundsWidth() || getTop() < 0 || getTop() > getParent().getBoundsHeight())
+		if (getLeft() < 0 || getLeft() > getParent().getWidth() || getTop() < 0 || getTop() > getParent().getHeight())
 		{
 			setAlive(false);
 			return;
 		}
 		super.update();
 		// Leaves a smoke puff up to 8 from the position before this tick's move.
-		getParent().addChild(new SmockEffect(getOwner(), getLeft() + RandomUtil.between(-8, 8), getTop() + RandomUtil.between(-8, 8)));
+		getParent().addChild(new SmockEffect(getOwner(), getLeft() + RandomUtil.nextInt(-8, 8), getTop() + RandomUtil.nextInt(-8, 8)));
 		// The position is recomputed from the base each tick, not accumulated, and step grows by
 		// 16 per tick.
 		moveTo(

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The "BZMAX.xma" effect, shown at a given position.
  */
-public final class BossZoneEffect extends Effect {
+public final class BossZoneEffect extends EffectSprite {
 	
 	/**
 	 * Constructs a boss zone effect.
@@ -13,10 +13,10 @@ public final class BossZoneEffect extends Effect {
 	 * @param x x coordinate.
 	 * @param y y coordinate.
 	 */
-	public BossZoneEffect(Anchor world, int x, int y) {
+	public BossZoneEffect(Actor world, int x, int y) {
 		super(world, "BZMAX.xma");
 		// Placed at the given coordinates, not relative to the anchor.
-		setPosition(x, y);
+		moveTo(x, y);
 		reset(1);
 	}
 }

@@ -6,7 +6,7 @@ public final class CharacterActor extends Enemy
 	// Extra repeats left for the current dash attack
 	private int pendingAttacks;
 
-	public CharacterActor(GameScene scene, int index)
+	public CharacterActor(Scene scene, int index)
 	{
 		super(scene, 22, index, 3, (byte) 0);
 		pendingAttacks = 0;
@@ -64,7 +64,7 @@ public final class CharacterActor extends Enemy
 				if (frame == 3)
 				{
 					setDelay(16);
-					getScene().getEffectLayer().addChild(new DashEffect(this, getLeft() + getAnchorX(0), getTop() + getAnchorY(0)));
+					getOverlay().addChild(new DashEffect(this, getLeft() + getAnchorX(0), getTop() + getAnchorY(0)));
 					return;
 				}
 				if (frame == 4)
@@ -86,11 +86,11 @@ public final class CharacterActor extends Enemy
 					{
 						// Lands about 80 pixels, give or take 16, to one side of the hero, at the
 						// hero's height.
-						moveTo(heroX + (80 + RandomUtil.between(-16, 16)), heroY);
+						moveTo(heroX + (80 + RandomUtil.nextInt(-16, 16)), heroY);
 					}
 					else
 					{
-						moveTo(heroX - (80 + RandomUtil.between(-16, 16)), heroY);
+						moveTo(heroX - (80 + RandomUtil.nextInt(-16, 16)), heroY);
 					}
 					AfterImage image = new AfterImage(this, getLeft(), getTop());
 					getParent().addChild(image);
@@ -134,7 +134,7 @@ public final class CharacterActor extends Enemy
 					// the one before.
 					for (i = 0; i < 3; i++)
 					{
-						Boss5Effect effect = new Boss5Effect(this, getLeft() + offset, getTop(), getLayer(), getAimAngle() + RandomUtil.between(-10, 10));
+						Boss5Effect effect = new Boss5Effect(this, getLeft() + offset, getTop(), getLayer(), getAimAngle() + RandomUtil.nextInt(-10, 10));
 						effect.setDelay(i << 2);
 						effect.setHiddenFrames(i << 2);
 						getParent().addChild(effect);

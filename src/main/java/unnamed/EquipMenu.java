@@ -16,11 +16,11 @@ public final class EquipMenu extends ItemScreen {
 
     public EquipMenu() {
         super("装备鉴定");
-        setSoftKeys((String) null, "返回");
+        setCommands((String) null, "返回");
     }
 
-    protected void init(WidgetGroup hJSPanel) {
-        super.init(hJSPanel);
+    protected void onAdded(WidgetGroup hJSPanel) {
+        super.onAdded(hJSPanel);
         getListPanel().addChild(new Label("所持金币", 8, 22, 36, 11227394, 16245951, true));
         getListPanel().addChild(this.goldBadge = new ValueBadge(Player.getGold(), 80, 20));
         // The preview starts on item slot 0.
@@ -28,7 +28,7 @@ public final class EquipMenu extends ItemScreen {
     }
 
     @Override
-    public void onMenuSelect(SelectList itemSlotPanel, String str) {
+    public void onCommand(OptionMenu itemSlotPanel, String str) {
         // The gold badge is read again from Player.getGold() once 鉴定 is chosen.
         if (str.equals("鉴定")) {
             this.goldBadge.getLabel().setText(String.valueOf(Player.getGold()));
@@ -52,7 +52,7 @@ public final class EquipMenu extends ItemScreen {
     }
 
     @Override
-    public boolean onKey(int action, int key) {
+    public boolean handleKey(int action, int key) {
         // Keys are handled here only while the status is 1. They always reach super.onKey
         // afterwards as well.
         if (getStatus() == 1) {
@@ -68,9 +68,9 @@ public final class EquipMenu extends ItemScreen {
                                 // An empty slot opens no menu.
                                 if (!item.isEmpty()) {
                                     if (item.isIdentified()) {
-                                        getScreenManager().push((Widget) new ItemActionMenu(this, MENU_LABELS[0], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[0], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     } else {
-                                        getScreenManager().push((Widget) new ItemActionMenu(this, MENU_LABELS[2], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[2], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     }
                                 }
                                 break;
@@ -79,9 +79,9 @@ public final class EquipMenu extends ItemScreen {
                                 Item item = getEquipSlot(getSelectedIndex()).getItem();
                                 if (!item.isEmpty()) {
                                     if (item.isIdentified()) {
-                                        getScreenManager().push((Widget) new ItemActionMenu(this, MENU_LABELS[1], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[1], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     } else {
-                                        getScreenManager().push((Widget) new ItemActionMenu(this, MENU_LABELS[3], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[3], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     }
                                 }
                                 break;
@@ -107,6 +107,6 @@ public final class EquipMenu extends ItemScreen {
                     break;
             }
         }
-        return super.onKey(action, key);
+        return super.handleKey(action, key);
     }
 }

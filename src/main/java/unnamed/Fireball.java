@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Vector;
 
 // Area hit spawned by the mage's ring spell; deals its hit on animation frame 3.
-public final class Fireball extends SpriteGroup {
+public final class Fireball extends AttackEffect {
 
-    public Fireball(Entity object, Vector vector, int x, int y) {
+    public Fireball(Actor object, Vector vector, int x, int y) {
         super(object, "FSJNH2.xma", vector);
-        setPosition(x, y);
+        moveTo(x, y);
     }
 
     @Override
@@ -17,14 +17,14 @@ public final class Fireball extends SpriteGroup {
         if (i != 3) {
             return;
         }
-        getScreenManager().shake(3, 1);
+        getRoot().setCursor(3, 1);
         short damagePercent = Player.getSkill(1).getValue(0);
-        addHit(((Hero) getOwner()).createAreaHit(getX(), getY(), getZ() + 32, 16, 8, 32, ((Hero) getOwner()).calcDamage(damagePercent), 0L, 0L, 8, 4, 2, 0));
+        addHitBox(((Hero) getOwner()).createAreaHit(getLeft(), getTop(), getZ() + 32, 16, 8, 32, ((Hero) getOwner()).calcDamage(damagePercent), 0L, 0L, 8, 4, 2, 0));
     }
 
     @Override
-    public boolean onCollide(Entity object, long damage) {
-        object.stagger();
+    public boolean onBlock(Actor object, long damage) {
+        object.playHurt();
         return false;
     }
 }

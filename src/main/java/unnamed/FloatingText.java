@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class FloatingText extends ImageWidget
+public final class FloatingText extends ImageView
 {
 	private int lifetime;
 	private int offsetY;
+	// Null draws the MISS image.
+	private String text;
 
-	public FloatingText(int unused, int x, int y, int offsetY)
+	public FloatingText(String text, int x, int y, int offsetY)
 	{
 		super(ImageBank.getInstance().numberMiss);
+		this.text = text;
 		moveTo(x, y);
 		this.offsetY = offsetY;
 		setAnchor(3);
-		lifetime = RandomUtil.between(8, 12);
+		lifetime = RandomUtil.nextInt(8, 12);
 	}
 
 	public final void update()
@@ -32,10 +35,14 @@ public final class FloatingText extends ImageWidget
 
 	public final void render(Painter g)
 	{
-		if (isVisible())
+		if (isVisible() && text != null)
+		{
+			g.drawOutlined(text, getLeft(), getTop() - offsetY, 3, 16777215, 0);
+		}
+		else if (isVisible())
 		{
 			// Drawn offsetY pixels above its position.
-			drawRegion(g, 0, 0, getBoundsWidth(), getBoundsHeight(), 0, getLeft(), getTop() - offsetY, getAnchor());
+			drawRegion(g, 0, 0, getWidth(), getHeight(), 0, getLeft(), getTop() - offsetY, getAnchor());
 		}
 	}
 }

@@ -23,8 +23,8 @@ public final class HeroPointBar2 extends Widget {
 	 */
 	public HeroPointBar2(Hero hero, int x, int y) {
 		this.hero = hero;
-		setPosition(27, 15);
-		pointIcon = Assets.loadImage("ui_hero_point.png");
+		moveTo(27, 15);
+		pointIcon = Resources.loadImage("ui_hero_point.png");
 	}
 	
 	/**
@@ -33,7 +33,7 @@ public final class HeroPointBar2 extends Widget {
 	 */
 	public final void render(Painter c) {
 		// Get bounds.
-		int x = getX(), y = getY();
+		int x = getLeft(), y = getTop();
 		
 		// Get points to compute with.
 		long current = hero.getStats().getCurrentPoints();
@@ -43,7 +43,7 @@ public final class HeroPointBar2 extends Widget {
 		ClipState oldClip = c.saveClip(null);
 		// The clip width scales with current against max on a 70 pixel scale, with a fixed height
 		// of 7.
-		c.setClip(x, y, (int)RandomUtil.proportion(current, max, 70L), 7);
+		c.setClip(x, y, (int)RandomUtil.scale(current, max, 70L), 7);
 		
 		// Draw the icon and the scrolling fill inside the clip.
 		c.drawImage(pointIcon, x, y, 0);

@@ -36,12 +36,12 @@ public final class InventoryMenu extends MenuScreen
 		addChild(listPanel = new Panel(22, 66, 120, 160));
 		// Starts at listPanel's right edge and takes the width left after 22-pixel margins on both
 		// sides.
-		addChild(infoPanel = new Panel(listPanel.getRight(), listPanel.getRawTop(), getBoundsWidth() - 44 - listPanel.getBoundsWidth(), listPanel.getBoundsHeight()));
+		addChild(infoPanel = new Panel(listPanel.getRight(), listPanel.getTop(), getWidth() - 44 - listPanel.getWidth(), listPanel.getHeight()));
 		// Spans the full width below listPanel. With a height of 320 it starts at 226, is 80 high
 		// and ends at 306.
-		addChild(detailPanel = new Panel(22, listPanel.getBottom(), getBoundsWidth() - 44, getBoundsHeight() - 64 - 16 - listPanel.getBoundsHeight()));
-		addChild((Widget) (gridPane = new WidgetGroup(listPanel.getLeft(), listPanel.getTop(), listPanel.getBoundsWidth(), listPanel.getBoundsHeight())));
-		addChild((Widget) (buttonPane = new WidgetGroup(infoPanel.getLeft(), infoPanel.getTop(), infoPanel.getBoundsWidth(), infoPanel.getBoundsHeight())));
+		addChild(detailPanel = new Panel(22, listPanel.getBottom(), getWidth() - 44, getHeight() - 64 - 16 - listPanel.getHeight()));
+		addChild((Widget) (gridPane = new WidgetGroup(listPanel.getLeft(), listPanel.getTop(), listPanel.getWidth(), listPanel.getHeight())));
+		addChild((Widget) (buttonPane = new WidgetGroup(infoPanel.getLeft(), infoPanel.getTop(), infoPanel.getWidth(), infoPanel.getHeight())));
 		addChild(itemDetail = new SkillDetail(Player.getSkill(0)));
 		itemDetail.moveTo(detailPanel.getLeft() + 8, detailPanel.getTop() + 8);
 		slots = new ItemCell[10];
@@ -52,7 +52,7 @@ public final class InventoryMenu extends MenuScreen
 			slots[i].moveTo(gridPos[i][0] - 10, gridPos[i][1] - 10);
 		}
 		gridPane.addChild(summary = new PointsLabel(Player.getSkillPoints()));
-		summary.moveTo(8, gridPane.getBoundsHeight() - 24);
+		summary.moveTo(8, gridPane.getHeight() - 24);
 		actionButtons = new ItemCell[4];
 		for (int i = 0; i < actionButtons.length; i++)
 		{
@@ -60,14 +60,14 @@ public final class InventoryMenu extends MenuScreen
 			actionButtons[i].moveTo(40, rowY[i] - 10);
 			buttonPane.addChild(actionButtons[i]);
 		}
-		buttonPane.addChild(new Divider(buttonPane.getBoundsWidth() >> 1, 10));
+		buttonPane.addChild(new Divider(buttonPane.getWidth() >> 1, 10));
 		buttonPane.addChild(new Decoration(6, 33));
 		// Built after the slots because its position comes from slots[selected].
 		gridPane.addChild(cursor = new SelectionBox(slots[selected].getLeft() - 2, slots[selected].getTop() - 2, 24, 24));
 	}
 
 	// Refreshes the hotkey slots and points after a popup command
-	public final void onCommand(CommandSender sender, String command)
+	public final void onCommand(OptionMenu sender, String command)
 	{
 		// The four key commands refresh hotkey slots 0 to 3 in order. Unequipping refreshes all
 		// four.
@@ -124,7 +124,7 @@ public final class InventoryMenu extends MenuScreen
 	{
 		// Grid keys are handled only in state 1 and return false without reaching super. Other
 		// keys go to super.
-		if (getState() == 1)
+		if (getStatus() == 1)
 		{
 			switch (key)
 			{

@@ -442,7 +442,7 @@ public final class Item implements Persistable
     // Rolls the stat between the template's baseStat and baseStat+statStep; the empty item keeps
     // 0.
     if (this.templateIndex >= 0)
-      this.baseStat = ((short)RandomUtil.between(ItemTable.templates[this.templateIndex].baseStat, ItemTable.templates[this.templateIndex].baseStat + ItemTable.templates[this.templateIndex].statStep));
+      this.baseStat = ((short)RandomUtil.nextInt(ItemTable.templates[this.templateIndex].baseStat, ItemTable.templates[this.templateIndex].baseStat + ItemTable.templates[this.templateIndex].statStep));
   }
 
   public Item()
@@ -551,14 +551,14 @@ public final class Item implements Persistable
     for (int k = 0; k < 4; k++)
     {
       if (RandomUtil.nextInt(100) < 50)
-        this.randomStats[k] = ((byte)RandomUtil.between(0, i));
+        this.randomStats[k] = ((byte)RandomUtil.nextInt(0, i));
       if (this.randomStats[k] == 0)
         continue;
       j = 0;
     }
     // guarantee at least one non-zero stat
     if (j != 0)
-      this.randomStats[RandomUtil.nextInt(4)] = ((byte)RandomUtil.between(1, i));
+      this.randomStats[RandomUtil.nextInt(4)] = ((byte)RandomUtil.nextInt(1, i));
   }
 
   public final int getPower()
@@ -574,13 +574,13 @@ public final class Item implements Persistable
   }
 
   /**
-   * Levels below 10 never drop; from 10 up the level falls by RandomUtil.between(1, 3).
+   * Levels below 10 never drop; from 10 up the level falls by RandomUtil.nextInt(1, 3).
    */
   public final void reduceEnhance()
   {
     if (this.enhanceLevel < 10)
       return;
-    int i = RandomUtil.between(1, 3);
+    int i = RandomUtil.nextInt(1, 3);
     this.enhanceLevel = ((byte)(this.enhanceLevel - i));
   }
 

@@ -7,7 +7,7 @@ import dkii.Persistable;
  */
 public final class ItemDrop extends WidgetGroup implements Persistable {
 	/** The scene that hosts this item drop. */
-	private World scene;
+	private Scene scene;
 	
 	/** Whether the hero currently overlaps the item. */
 	private boolean looted;
@@ -33,7 +33,7 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 	/**
 	 * Constructs an item drop with the given item generation report.
 	 */
-	public ItemDrop(World scene, RangePair report) {
+	public ItemDrop(Scene scene, RangePair report) {
 		// The drop is placed at the end point of the report.
 		this(scene, report.getOwner(), report.getEnd().x, report.getEnd().y);
 	}
@@ -41,11 +41,11 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 	/**
 	 * Constructs an item drop with the given parameters.
 	 */
-	private ItemDrop(World scene, Item item, int x, int y) {
+	private ItemDrop(Scene scene, Item item, int x, int y) {
 		
 		// Initialize sprite.
 		this.item = item;
-		setPosition(x, y);
+		moveTo(x, y);
 		
 		// The scene this drop lives in.
 		this.scene = scene;
@@ -57,7 +57,7 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 		this.bobOffset = 0;
 		// The drop bobs up and then falls, with speed dropping by 1 per update. With speed 6 the
 		// offset runs 6, 11, 15, 18, 20, 21, 21, 20, 18, 15, 11, 6, 0, then it lands.
-		this.bobSpeed = RandomUtil.randomInt(6, 8);
+		this.bobSpeed = RandomUtil.nextInt(6, 8);
 		
 	}
 	
@@ -68,7 +68,7 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 		super.onAdded(parent);
 		// Re-applies the origin now that a parent exists, because the clamping in setBounds only
 		// works when getParent() is non-null.
-		setPosition(originX, originY);
+		moveTo(originX, originY);
 	}
 	
 	@Override
@@ -79,10 +79,10 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 			// overlap, not one per frame.
 			if (looted) {
 				// The hit test uses (8, 8) from the drop's corner.
-				if (!scene.getHero().getHitBox().contains(getX() + 8, getY() + 8)) {
+				if (!scene.getHero().getBounds().contains(getLeft() + 8, getTop() + 8)) {
 					looted = false;
 				}
-			} else if (scene.getHero().getHitBox().contains(getX() + 8, getY() + 8)) {
+			} else if (scene.getHero().getBounds().contains(getLeft() + 8, getTop() + 8)) {
 				looted = true;
 				if (Player.addItem(item)) {
 					scene.addItem(item);
@@ -90,11 +90,11 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 					setAlive(false);
 				} else {
 					scene.getOverlay().addChild(
-							new FloatingText("背包满了", scene.getHero().getX() + RandomUtil.randomInt(-16, 16), scene.getHero().getY() + RandomUtil.randomInt(-16, 16) - 64, RandomUtil.randomInt(6, 10)));
+							new FloatingText("背包满了", scene.getHero().getLeft() + RandomUtil.nextInt(-16, 16), scene.getHero().getTop() + RandomUtil.nextInt(-16, 16) - 64, RandomUtil.nextInt(6, 10)));
 				}
 			}
 			// A new Sparkle child is added on every update while landed.
-			addChild( new Sparkle(item.getTierOutlineColor(), RandomUtil.randomInt(0, 16), RandomUtil.randomInt(0, 16)) );
+			addChild( new Sparkle(item.getTierOutlineColor(), RandomUtil.nextInt(0, 16), RandomUtil.nextInt(0, 16)) );
 		} else {
 			// Clamped at 0 so the drop lands as soon as it reaches the ground and never sinks
 			// below it.
@@ -110,7 +110,7 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 		
 		// Draw the main body.
 		painter.drawRegion(ImageBank.getInstance().itemIcon, item.getIconIndex() << 4, 0, 16, 16,
-				0, getX(), getY() - bobOffset, 20);
+				0, getLeft(), getTop() - bobOffset, 20);
 		
 	}
 	

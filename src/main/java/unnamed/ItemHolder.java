@@ -51,7 +51,7 @@ public final class ItemHolder extends Widget {
 	 */
 	public final void render(Painter painter) {
 		// item must be non-null here, although the constructor accepts null.
-		item.drawListEntry(painter, getX(), getY(), 6);
+		item.drawListEntry(painter, getLeft(), getTop(), 6);
 	}
 	
 }

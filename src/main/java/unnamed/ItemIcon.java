@@ -28,7 +28,7 @@ public final class ItemIcon extends Widget {
 	public final void render(Painter painter) {
 		// item must be non-null when rendered; setItem changes which item is drawn without
 		// resizing.
-		item.drawDetails(painter, getX(), getY(), getWidth());
+		item.drawDetails(painter, getLeft(), getTop());
 	}
 	
 }

@@ -14,7 +14,7 @@ public class ItemSlot extends ItemPanel
 		if (getItem() != null)
 		{
 			// Draws nothing when no item is set.
-			getItem().drawFullInfo(g, getLeft(), getTop(), getBoundsWidth());
+			getItem().drawFullInfo(g, getLeft(), getTop(), getWidth());
 		}
 	}
 }

@@ -4,11 +4,11 @@ import dkii.Persistable;
 
 public final class JbEffect extends AnimationCounter implements Persistable
 {
-	private GameScene owner;
+	private Scene owner;
 	private Drop info;
 	private boolean triggered;
 
-	public JbEffect(GameScene owner, Drop info)
+	public JbEffect(Scene owner, Drop info)
 	{
 		super(Resources.loadAnimation("jb.xma"));
 		this.owner = owner;

@@ -2,7 +2,7 @@ package unnamed;
 
 // Floor selection panel: slides in from the left, lets the player pick an unlocked
 // floor and starts it.
-public final class LevelSelect extends SlideScreen {
+public final class LevelSelect extends MenuScreen {
     /**
      * Zero-based; the screen shows level + 1.
      */
@@ -16,11 +16,11 @@ public final class LevelSelect extends SlideScreen {
 
     public LevelSelect() {
         // Starts one full screen width off to the left, ready to slide in.
-        setBounds(-Display.getInstance().getScreenWidth(), 0, Display.getInstance().getScreenWidth(), Display.getInstance().getScreenHeight());
+        setBounds(-Display.getInstance().getWidth(), 0, Display.getInstance().getWidth(), Display.getInstance().getHeight());
     }
 
-    protected void init(WidgetGroup hJSPanel) {
-        super.init(hJSPanel);
+    protected void onAdded(WidgetGroup hJSPanel) {
+        super.onAdded(hJSPanel);
         // Floor 14 uses a single 20 px row; otherwise there are 20 px per group entry. With 3
         // entries: 60, then ypos 220, then top = (height - 220) / 2.
         int listHeight = this.level == 14 ? 20 : RegionMarker.levelGroups[this.level].length * 20;
@@ -30,27 +30,27 @@ public final class LevelSelect extends SlideScreen {
         addChild((Widget) (this.levelPanel = new WidgetGroup(xpos, top, 144, 80)));
         // This height always uses the group length, even for the floor 14 case above.
         addChild((Widget) (this.floorPanel = new WidgetGroup(xpos, this.levelPanel.getBottom(), 144, (RegionMarker.levelGroups[this.level].length * 20) + 16)));
-        this.levelPanel.addChild(new FrameBox(0, 0, this.levelPanel.getWidth(), this.levelPanel.getHeight()));
-        this.floorPanel.addChild(new FrameBox(0, 0, this.floorPanel.getWidth(), this.floorPanel.getHeight()));
+        this.levelPanel.addChild(new Panel(0, 0, this.levelPanel.getWidth(), this.levelPanel.getHeight()));
+        this.floorPanel.addChild(new Panel(0, 0, this.floorPanel.getWidth(), this.floorPanel.getHeight()));
         this.floorPanel.addChild(this.promptLabel = new Label("选择层数:"));
-        this.promptLabel.setPosition(8, this.floorPanel.getHeight() >> 1);
+        this.promptLabel.moveTo(8, this.floorPanel.getHeight() >> 1);
         this.promptLabel.setAlignment(6);
         this.floorPanel.addChild(this.titleLabel = new Label(String.valueOf(Player.getMaxFloor() + 1)));
-        this.titleLabel.setPosition(this.floorPanel.getWidth() - 40, this.floorPanel.getHeight() >> 1);
+        this.titleLabel.moveTo(this.floorPanel.getWidth() - 40, this.floorPanel.getHeight() >> 1);
         this.titleLabel.setAlignment(3);
         this.leftBtn = new ImageView(ImageBank.getInstance().coverArrow);
         this.leftBtn.setAnchor(3);
-        this.leftBtn.setPosition(this.titleLabel.getX() - 20, this.floorPanel.getHeight() >> 1);
+        this.leftBtn.moveTo(this.titleLabel.getLeft() - 20, this.floorPanel.getHeight() >> 1);
         this.floorPanel.addChild(this.leftBtn);
         this.rightBtn = new ImageView(ImageBank.getInstance().coverArrow);
         this.rightBtn.setTransform(2);
         this.rightBtn.setAnchor(3);
-        this.rightBtn.setPosition(this.titleLabel.getX() + 20, this.floorPanel.getHeight() >> 1);
+        this.rightBtn.moveTo(this.titleLabel.getLeft() + 20, this.floorPanel.getHeight() >> 1);
         this.floorPanel.addChild(this.rightBtn);
         // Must come after the title and arrows exist, because setLevel writes to them. It
         // overwrites the maxFloor + 1 text set above.
         setLevel(0);
-        this.levelPanel.addChild(new ImageView(ResourceLoader.loadImage("world_mini_stage.img"), 0, 320, 128, 64, 8, 8));
+        this.levelPanel.addChild(new ImageView(Resources.loadImage("world_mini_stage.img"), 0, 320, 128, 64, 8, 8));
     }
 
     public void update() {
@@ -59,19 +59,19 @@ public final class LevelSelect extends SlideScreen {
                 // Each update slides a quarter width. From -width it takes 4 updates to reach 0
                 // and switch to status 1; status 2 slides right until off screen, then
                 // deactivates.
-                if (getX() < 0) {
-                    setPosition(getX() + (getWidth() >> 2), getY());
+                if (getLeft() < 0) {
+                    moveTo(getLeft() + (getWidth() >> 2), getTop());
                     return;
                 } else {
                     setStatus((byte) 1);
                     return;
                 }
             case 2:
-                if (getX() < getWidth()) {
-                    setPosition(getX() + (getWidth() >> 2), getY());
+                if (getLeft() < getWidth()) {
+                    moveTo(getLeft() + (getWidth() >> 2), getTop());
                     return;
                 } else {
-                    setActive(false);
+                    setAlive(false);
                     return;
                 }
             default:
@@ -104,7 +104,7 @@ public final class LevelSelect extends SlideScreen {
         }
     }
 
-    public boolean onKey(int action, int key) {
+    public boolean handleKey(int action, int key) {
         if (getStatus() != 1) {
             return false;
         }
@@ -132,7 +132,7 @@ public final class LevelSelect extends SlideScreen {
                     case 16:
                     case 32:
                     case 16384:
-                        getScreenManager().push(new dkii.LoadingScreen(new dkii.StageRequest(14, this.level)));
+                        getRoot().addChild(new dkii.LoadingScreen(new dkii.StageRequest(14, this.level)));
                         break;
                     case 64:
                         close();

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class LevelUpEffect extends AnimEffect {
+public final class LevelUpEffect extends EffectSprite {
 
-	public LevelUpEffect(Entity object) {
+	public LevelUpEffect(Actor object) {
 		super(object, "levelup.xma");
 		// Starts at the top of the owner's body and rises 1 px every frame.
-		setPosition(object.getX(), object.getY() - object.getBodyHeight());
+		moveTo(object.getLeft(), object.getTop() - object.getBodyHeight());
 	}
 
 	@Override
-	public void updateFrame() {
-		super.updateFrame();
+	public void update() {
+		super.update();
 		moveBy(0, -1);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelUpPanel extends ItemInfoPanel {
+public final class LevelUpPanel extends ItemPanel {
 
 	public LevelUpPanel(Item item, int x, int y) {
 		// The x and y arguments are ignored; the panel is always placed at 8, 28.
@@ -10,8 +10,8 @@ public final class LevelUpPanel extends ItemInfoPanel {
 	@Override
 	public void draw(Painter painter) {
 		if (!getItem().isEmpty()) {
-			int ox = getX();
-			int oy = getY();
+			int ox = getLeft();
+			int oy = getTop();
 			getItem().drawIcon(painter, ox, oy);
 			getItem().drawName(painter, ox + 24, oy + 10, 6);
 			// Stops offering enhancement once the level reaches the last index of successRates.
@@ -28,11 +28,11 @@ public final class LevelUpPanel extends ItemInfoPanel {
 					}
 				}
 				// The target level shown is always 20.
-				painter.drawString("等级 " + getItem().getEnhanceLevel() + " → " + 20, ox + 24, oy + 60, 20, 11227394, 16245951);
+				painter.drawOutlined("等级 " + getItem().getEnhanceLevel() + " → " + 20, ox + 24, oy + 60, 20, 11227394, 16245951);
 				// Prices are shown divided by 10000.
-				painter.drawString(getItem().getStatLabel() + " " + (getItem().getPrice(currentBonus) / 10000L) + " → " + (getItem().calculatePrice(currentBonus, 20) / 10000L), ox + 24, oy + 80, 20, 11227394, 16245951);
+				painter.drawOutlined(getItem().getStatLabel() + " " + (getItem().getPrice(currentBonus) / 10000L) + " → " + (getItem().calculatePrice(currentBonus, 20) / 10000L), ox + 24, oy + 80, 20, 11227394, 16245951);
 			} else {
-				painter.drawString("无法继续强化", ox + 24, oy + 20, 20, 11227394, 16245951);
+				painter.drawOutlined("无法继续强化", ox + 24, oy + 20, 20, 11227394, 16245951);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ public final class Mage extends Hero {
     /**
      * Drawn on top of the hero every frame, placed by the matching frameOffsets row.
      */
-    private Animation overlayAnimation;
+    private AnimationData overlayAnimation;
     private boolean shielded;
     // remaining repeats of the shot animation
     private int comboCount = 0;
@@ -21,14 +21,14 @@ public final class Mage extends Hero {
     public Mage(Scene scene) {
         super(scene, "NT3.xma");
         Hero.register(this);
-        this.overlayAnimation = ResourceLoader.loadAnimation("f1.xma");
-        this.overlayAnimation.play();
+        this.overlayAnimation = Resources.loadAnimation("f1.xma");
+        this.overlayAnimation.load();
     }
 
-    public long getDamage() {
+    public long getAttackPower() {
         // Base damage is scaled by 100 plus skill 2's first value against 100, so a value of 0
         // leaves it at the 100 to 100 ratio.
-        return RandomUtil.scale(100 + Player.getSkill(2).getValue(0), 100L, super.getDamage());
+        return RandomUtil.scale(100 + Player.getSkill(2).getValue(0), 100L, super.getAttackPower());
     }
 
     /**
@@ -36,7 +36,7 @@ public final class Mage extends Hero {
      * state 0.
      */
     public boolean canMove() {
-        switch (getState()) {
+        switch (getX()) {
             case 5:
             case 6:
             case 7:
@@ -54,7 +54,7 @@ public final class Mage extends Hero {
      * No other skill can start during a spell state (5 to 11).
      */
     public boolean canUseSkill() {
-        switch (getState()) {
+        switch (getX()) {
             case 5:
             case 6:
             case 7:
@@ -73,7 +73,7 @@ public final class Mage extends Hero {
      */
     @Override
     public boolean canGuard() {
-        switch (getState()) {
+        switch (getX()) {
             case 5:
             case 6:
             case 7:
@@ -92,8 +92,8 @@ public final class Mage extends Hero {
         resetAttackState();
     }
 
-    public void updateFrame() {
-        super.updateFrame();
+    public void update() {
+        super.update();
         // The interval grows with speed: speed 20 gives 1000 + 200 = 1200.
         int delay = 1000 + getStats().getSpeed() * 10;
         // Once skill 3 is learned, its first value rescales the interval against a base of 100.
@@ -106,25 +106,25 @@ public final class Mage extends Hero {
 
     public void draw(Painter painter) {
         super.draw(painter);
-        int frameIndex = getAnimation().getFrameIndex(getState(), getFrame());
+        int frameIndex = getMap().getFrameIndex(getX(), getY());
         // The x offset is mirrored unless facing is 0. The third column picks the overlay frame.
-        int offsetX = getFacing() == 0 ? (int) this.frameOffsets[frameIndex][0] : -this.frameOffsets[frameIndex][0];
+        int offsetX = getLayer() == 0 ? (int) this.frameOffsets[frameIndex][0] : -this.frameOffsets[frameIndex][0];
         // Z is subtracted so the overlay rises with the hero when it is off the ground.
-        this.overlayAnimation.draw(painter, getTick(), this.frameOffsets[frameIndex][2], getX() + offsetX, getY() + this.frameOffsets[frameIndex][1] - getZ(), getFacing());
+        this.overlayAnimation.draw(painter, getTick(), this.frameOffsets[frameIndex][2], getLeft() + offsetX, getTop() + this.frameOffsets[frameIndex][1] - getZ(), getLayer());
     }
 
     @Override
-    public boolean onCollide(Entity object, long damage) {
-        super.onCollide(object, damage);
+    public boolean onBlock(Actor object, long damage) {
+        super.onBlock(object, damage);
         // Every target this hero hits is staggered, and the hit always reports false.
-        object.stagger();
+        object.playHurt();
         return false;
     }
 
-    public long startSkill(Entity object, HitBox hJSGameCollider) {
+    public long startSkill(Actor object, HitBox hJSGameCollider) {
         // While the skill 27 buff is on, each skill start also spawns the shield visual.
         if (this.shielded) {
-            getParent().addChild(new AnimEffect(this, "FSJNL2.xma", getX(), getY(), 0, 0, getFacing()));
+            getParent().addChild(new EffectSprite(this, "FSJNL2.xma", getLeft(), getTop(), 0, 0, getLayer()));
         }
         return super.startSkill(object, hJSGameCollider);
     }
@@ -178,11 +178,11 @@ public final class Mage extends Hero {
         int mpCost = hJSBuffBase.getMpCost();
         if (getMp() < mpCost) {
             // Shows 魔法不足 with a random jitter of ±16 px, 64 px above the hero.
-            getStage().getOverlay().addChild(new FloatingText("魔法不足", getX() + RandomUtil.nextInt(-16, 16), (getY() + RandomUtil.nextInt(-16, 16)) - 64, RandomUtil.nextInt(6, 10)));
+            getOverlay().addChild(new FloatingText("魔法不足", getLeft() + RandomUtil.nextInt(-16, 16), (getTop() + RandomUtil.nextInt(-16, 16)) - 64, RandomUtil.nextInt(6, 10)));
             return;
         }
         if (getZ() <= 0) {
-            switch (getState()) {
+            switch (getX()) {
                 case 0:
                 case 1:
                 case 2:
@@ -191,25 +191,25 @@ public final class Mage extends Hero {
                             // Five repeats on top of the first shot make six bolts in total. Each
                             // repeat rewinds to frame 0 in onFrame.
                             this.comboCount = 5;
-                            setState(5);
+                            reset(5);
                             break;
                         case 21:
-                            setState(6);
+                            reset(6);
                             break;
                         case 24:
-                            setState(7);
+                            reset(7);
                             break;
                         case 25:
-                            setState(8);
+                            reset(8);
                             break;
                         case 26:
-                            setState(9);
+                            reset(9);
                             break;
                         case 28:
-                            setState(10);
+                            reset(10);
                             break;
                         case 29:
-                            setState(11);
+                            reset(11);
                             break;
                     }
                     // MP is charged only after the state switch, and only in states 0 to 2 on the
@@ -224,7 +224,7 @@ public final class Mage extends Hero {
 
     @Override
     protected void onEnd() {
-        switch (getState()) {
+        switch (getX()) {
             case 5:
             case 6:
             case 7:
@@ -233,7 +233,7 @@ public final class Mage extends Hero {
             case 10:
             case 11:
                 // Spell states always return to idle instead of using the inherited end handling.
-                setState(0);
+                reset(0);
                 return;
             default:
                 super.onEnd();
@@ -243,24 +243,24 @@ public final class Mage extends Hero {
 
     @Override
     protected void onFrame(int i) {
-        switch (getState()) {
+        switch (getX()) {
             case 2:
                 if (i == 1) {
-                    int offset = getFacing() == 2 ? -20 : 20;
+                    int offset = getLayer() == 2 ? -20 : 20;
                     // The melee hit sits 20 px in front. It is mirrored when facing is 2.
-                    attack(createHit(getX() + offset, getY(), getZ() + 20, 24, 8, 24, calcDamage(100), 4, 0, 4, 0));
+                    launchHitBox(createHitBox(getLeft() + offset, getTop(), getZ() + 20, 24, 8, 24, calcDamage(100), 4, 0, 4, 0));
                     return;
                 }
                 return;
             case 5:
                 if (i == 2) {
-                    int ex = getX() + (getFacing() == 0 ? 20 : -20);
-                    int ey = getY();
+                    int ex = getLeft() + (getLayer() == 0 ? 20 : -20);
+                    int ey = getTop();
                     getParent().addChild(new BoltEffect(this, ex, ey, 36, getAngle() + RandomUtil.nextInt(-5, 5)));
-                    getParent().addChild(new AnimEffect(this, "FSJNH1BZ.xma", getX() + (getFacing() == 0 ? 18 : -18), getY() - 36, 0, 0, 0));
+                    getParent().addChild(new EffectSprite(this, "FSJNH1BZ.xma", getLeft() + (getLayer() == 0 ? 18 : -18), getTop() - 36, 0, 0, 0));
                     // replay the shot while repeats are left
                     if (this.comboCount > 0) {
-                        setFrame(0);
+                        setX(0);
                         this.comboCount--;
                     }
                     return;
@@ -272,14 +272,14 @@ public final class Mage extends Hero {
                     // 72. The y shift is one larger than the x shift, so each ring is half as tall
                     // as it is wide. The rings appear after 0, 4 and 8 ticks.
                     for (int ring = 0; ring < 3; ring++) {
-                        Vector listAll = getStage().getEnemies();
+                        Vector listAll = getScene().getEnemies();
                         for (int point = 0; point < 8; point++) {
                             int deg45 = point * 45;
-                            int fx = getX() + (24 * (ring + 1) * RandomUtil.cos(deg45) >> 10);
-                            int fy = getY() + (24 * (ring + 1) * RandomUtil.sin(deg45) >> 11);
+                            int fx = getLeft() + (24 * (ring + 1) * RandomUtil.cos(deg45) >> 10);
+                            int fy = getTop() + (24 * (ring + 1) * RandomUtil.sin(deg45) >> 11);
                             Fireball fireball = new Fireball(this, listAll, fx, fy);
-                            fireball.setPause(ring << 2);
-                            fireball.setHideTime(ring << 2);
+                            fireball.setDelay(ring << 2);
+                            fireball.setHiddenFrames(ring << 2);
                             getParent().addChild(fireball);
                         }
                     }
@@ -291,11 +291,11 @@ public final class Mage extends Hero {
                     for (int step = 0; step < 5; step++) {
                         // Unary minus binds before the shift, so a left-facing step is -32 × step.
                         // The five bursts lie 0 to 128 px ahead and are delayed 0 to 16.
-                        int bx = getX() + (getFacing() == 0 ? step << 5 : -step << 5);
-                        int by = getY();
-                        LineBurst burst = new LineBurst(this, bx, by, getFacing());
-                        burst.setPause(step << 2);
-                        burst.setHideTime(step << 2);
+                        int bx = getLeft() + (getLayer() == 0 ? step << 5 : -step << 5);
+                        int by = getTop();
+                        LineBurst burst = new LineBurst(this, bx, by, getLayer());
+                        burst.setDelay(step << 2);
+                        burst.setHiddenFrames(step << 2);
                         getParent().addChild(burst);
                     }
                     return;
@@ -308,11 +308,11 @@ public final class Mage extends Hero {
                 // Six bursts 28 px apart, out to 140 px, each with a random y jitter of ±12 and
                 // delays of 0 to 20.
                 for (int step = 0; step < 6; step++) {
-                    int fkx = getX() + (getFacing() == 0 ? step * 28 : -step * 28);
-                    int fky = getY();
-                    ScatterBurst burst = new ScatterBurst(this, fkx, fky + RandomUtil.nextInt(-12, 12), getFacing());
-                    burst.setPause(step << 2);
-                    burst.setHideTime(step << 2);
+                    int fkx = getLeft() + (getLayer() == 0 ? step * 28 : -step * 28);
+                    int fky = getTop();
+                    ScatterBurst burst = new ScatterBurst(this, fkx, fky + RandomUtil.nextInt(-12, 12), getLayer());
+                    burst.setDelay(step << 2);
+                    burst.setHiddenFrames(step << 2);
                     getParent().addChild(burst);
                 }
                 return;
@@ -321,7 +321,7 @@ public final class Mage extends Hero {
                     // Three orbs 120° apart, starting from a random angle.
                     int startAngle = RandomUtil.nextInt(360);
                     for (int orb = 0; orb < 3; orb++) {
-                        OrbitEffect orbit = new OrbitEffect(this, getX(), getY(), startAngle + orb * 120);
+                        OrbitEffect orbit = new OrbitEffect(this, getLeft(), getTop(), startAngle + orb * 120);
                         getParent().addChild(orbit);
                     }
                     return;
@@ -340,11 +340,11 @@ public final class Mage extends Hero {
                 }
                 // Eight strikes spread ±96 px by ±32 px around the hero, delayed 0 to 28. They
                 // share one angle: 135 when facing 0, otherwise 45.
-                int angle = getFacing() == 0 ? 135 : 45;
+                int angle = getLayer() == 0 ? 135 : 45;
                 for (int strikeIndex = 0; strikeIndex < 8; strikeIndex++) {
-                    FallingStrike strike = new FallingStrike(this, getX() + RandomUtil.nextInt(-96, 96), getY() + RandomUtil.nextInt(-32, 32), angle);
-                    strike.setPause(strikeIndex << 2);
-                    strike.setHideTime(strikeIndex << 2);
+                    FallingStrike strike = new FallingStrike(this, getLeft() + RandomUtil.nextInt(-96, 96), getTop() + RandomUtil.nextInt(-32, 32), angle);
+                    strike.setDelay(strikeIndex << 2);
+                    strike.setHiddenFrames(strikeIndex << 2);
                     getParent().addChild(strike);
                 }
                 return;

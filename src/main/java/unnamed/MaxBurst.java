@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MaxBurst extends SkillEffect
+public final class MaxBurst extends AttackEffect
 {
 	public MaxBurst(Actor scene, int x, int y, int yFlag, int layer)
 	{
@@ -22,8 +22,8 @@ public final class MaxBurst extends SkillEffect
 			// below therefore sits at z 24.
 			setZ(0);
 			getRoot().setCursor(6, 1);
-			short value = Player.getSkill(9).getParam(0);
-			addHitBox(((PlayerActor) getOwner()).createHitBox(getLeft(), getTop(), getZ() + 24, 64, 24, 24, ((PlayerActor) getOwner()).calcSkillDamage(value), 2, 4, 4, 20));
+			short value = Player.getSkill(9).getValue(0);
+			addHitBox(((Hero) getOwner()).createHitBox(getLeft(), getTop(), getZ() + 24, 64, 24, 24, ((Hero) getOwner()).calcDamage(value), 2, 4, 4, 20));
 			// Two rings of eight sparks 45 degrees apart, at radius 24 and 48 with the vertical
 			// part halved. The outer ring starts 2 ticks late.
 			for (int i = 0; i < 2; i++)

@@ -82,9 +82,9 @@ public final class RegionMarker extends Widget {
 	 * Constructs a region marker at the given region index,
 	 * and at the given coordinates.
 	 */
-	public RegionMarker(Host host, int index, int x, int y) {
+	public RegionMarker(MapView host, int index, int x, int y) {
 		this.regionIndex = index;
-		setPosition(x, y);
+		moveTo(x, y);
 		// Starting at width 0 keeps the marker hidden until expand() is called and update() has
 		// run.
 		setSize(0, 12);
@@ -124,8 +124,8 @@ public final class RegionMarker extends Widget {
 	 * Renders the marker.
 	 */
 	public final void render(Painter painter) {
-		int x = getX();
-		int y = getY();
+		int x = getLeft();
+		int y = getTop();
 		int width = getWidth();
 		int height = getHeight();
 		if ( width <= 0 )

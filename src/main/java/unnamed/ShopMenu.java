@@ -16,47 +16,47 @@ public final class ShopMenu extends OptionMenu {
         } else if (str.equals("对话")) {
             // While a line is still showing, 对话 skips it. Otherwise it says a random greeting.
             if (ShopPopup.getSpeech(popup).isDone()) {
-                ShopPopup.getSpeech(popup).say(ShopPopup.GREETINGS[RandomUtil.nextInt(ShopPopup.GREETINGS.length)]);
+                ShopPopup.getSpeech(popup).setText(ShopPopup.GREETINGS[RandomUtil.nextInt(ShopPopup.GREETINGS.length)]);
             } else {
-                ShopPopup.getSpeech(popup).skip();
+                ShopPopup.getSpeech(popup).finish();
             }
         } else if (str.equals("打开仓库")) {
             // The warehouse closes the popup before pushing. Every other screen is pushed first
             // and then the popup closes.
             popup.close();
-            ShopPopup.getManager(popup).push((Widget) new WarehouseScreen());
+            popup.getRoot().addChild((Widget) new WarehouseScreen());
         } else if (str.equals("装备买卖")) {
-            ShopPopup.getManager(popup).push((Widget) new TradeScreen());
+            popup.getRoot().addChild((Widget) new TradeScreen());
             popup.close();
         } else if (str.equals("装备强化")) {
-            ShopPopup.getManager(popup).push((Widget) new EnhanceScreen());
+            popup.getRoot().addChild((Widget) new EnhanceScreen());
             popup.close();
         } else if (str.equals("购买药剂")) {
             // When potions are at capacity, a message is shown instead of the shop. The popup
             // closes in both cases.
             if (Player.getPotionCount() >= Player.getPotionCapacity()) {
-                ShopPopup.getManager(popup).push(new MessageDialog("药剂已满，无需购买"));
+                popup.getRoot().addChild(new MessageDialog("药剂已满，无需购买"));
             } else {
-                ShopPopup.getManager(popup).push((Widget) new PotionShopScreen());
+                popup.getRoot().addChild((Widget) new PotionShopScreen());
             }
             popup.close();
         } else if (str.equals("装备鉴定")) {
-            ShopPopup.getManager(popup).push((Widget) new EquipMenu());
+            popup.getRoot().addChild((Widget) new EquipMenu());
             popup.close();
         } else if (str.equals("购买宝物")) {
-            ShopPopup.getManager(popup).push((Widget) new TreasureShopScreen());
+            popup.getRoot().addChild((Widget) new TreasureShopScreen());
             popup.close();
         } else if (str.equals("装备博彩")) {
-            ShopPopup.getManager(popup).push((Widget) new GambleScreen());
+            popup.getRoot().addChild((Widget) new GambleScreen());
             popup.close();
         } else if (str.equals("究极强化")) {
-            ShopPopup.getManager(popup).push((Widget) new UltimateEnhanceScreen());
+            popup.getRoot().addChild((Widget) new UltimateEnhanceScreen());
             popup.close();
         }
     }
 
     @Override
-    public boolean onKey(int action, int key) {
+    public boolean handleKey(int action, int key) {
         // Ignored unless the host's status is 1. Key 64 closes the host and still passes on to
         // super.
         if (getHost().getStatus() != 1) {
@@ -69,9 +69,9 @@ public final class ShopMenu extends OptionMenu {
                         getHost().close();
                         break;
                 }
-                return super.onKey(action, key);
+                return super.handleKey(action, key);
             default:
-                return super.onKey(action, key);
+                return super.handleKey(action, key);
         }
     }
 }

@@ -57,9 +57,9 @@ public final class Stage extends Scene {
 			entityLayer.addChild(hero);
 		}
 		for (int i = 0; i < 4; i++) {
-			hero.onBuffOn(Player.getSkillSlot(i));
+			hero.onBuffOn(Player.getHotkeySkill(i));
 		}
-		hero.setPosition(entityLayer.getWidth() >> 1, entityLayer.getHeight() >> 1);
+		hero.moveTo(entityLayer.getWidth() >> 1, entityLayer.getHeight() >> 1);
 		setFocus(hero.getId());
 	}
 
@@ -71,7 +71,7 @@ public final class Stage extends Scene {
 		int maxLevel = this.floor + 1;
 		int minLevel = this.floor + 1;
 		byte type = (byte) RandomUtil.nextInt(18);
-		EnemyTemplate template = ItemTable.templates[type];
+		EnemyTemplate template = ItemTable.enemyTemplates[type];
 		long[] attackValues = Enemy.calcAttack((long) (template.attackBase * 10000), (long) (template.attackGrowth * 10000), maxLevel, minLevel);
 		long[] defenseValues = Enemy.calcDefense(template.defenseBase * 10000, template.defenseGrowth * 10000, maxLevel, minLevel);
 		long[] hpValues = Enemy.calcHp(template.hpBase * 10000, template.hpGrowth * 10000, maxLevel, minLevel);
@@ -80,10 +80,10 @@ public final class Stage extends Scene {
 			enemy.setStats(this.floor + 1, attackValues[0], defenseValues[0], hpValues[0]);
 			// Spawns keep 100 px from each side edge and 20 px from top and bottom. The layer must
 			// be wider than 200 and taller than 40.
-			enemy.setPosition(RandomUtil.nextInt(100, entityLayer.getWidth() - 100), RandomUtil.nextInt(20, entityLayer.getHeight() - 20));
+			enemy.moveTo(RandomUtil.nextInt(100, entityLayer.getWidth() - 100), RandomUtil.nextInt(20, entityLayer.getHeight() - 20));
 			// Enemies appear one after another at delays 8, 16, 24 and 32.
-			enemy.setPause(8 + (i << 3));
-			enemy.setHideTime(8 + (i << 3));
+			enemy.setDelay(8 + (i << 3));
+			enemy.setHiddenFrames(8 + (i << 3));
 			entityLayer.addChild(enemy);
 		}
 	}

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Shows one dialog line at a time with a portrait; the stage number picks the line.
  */
-public final class StoryScene extends Scene {
+public final class StoryScene extends MenuScreen {
 	private int stage;
 	private MapView game;
-	private Sprite portrait;
+	private ImageView portrait;
 	private TextBox textBox;
 
 	public StoryScene(MapView prod, int i) {
@@ -22,18 +22,18 @@ public final class StoryScene extends Scene {
 		super.onAdded(lastWidget);
 
 		// 底部
-		addChild(new Footer(0, getHeight() - 80, getWidth(), 80));
+		addChild(new Panel(0, getHeight() - 80, getWidth(), 80));
 
 		// 头像
 		byte imageId = imageIds[stage];
-		portrait = new Sprite(Assets
+		portrait = new ImageView(Resources
 				.loadImage(new StringBuffer().append(ImageNames.names[imageId]).append(".img").toString()));
-		portrait.setPosition(0, getHeight() - 80);
+		portrait.moveTo(0, getHeight() - 80);
 		portrait.setAnchor(36);
 
 		// 显示文字
 		textBox = new TextBox(dialogLines[stage], getWidth() - 16, 64);
-		textBox.setPosition(8, getHeight() - 72);
+		textBox.moveTo(8, getHeight() - 72);
 
 		addChild(portrait);
 		addChild(textBox);
@@ -74,7 +74,7 @@ public final class StoryScene extends Scene {
 						case 11:
 							this.stage++;
 							byte imageId = imageIds[stage];
-							portrait.setImage(Assets
+							portrait.setImage(Resources
 									.loadImage(new StringBuffer().append(ImageNames.names[imageId]).append(".img").toString()));
 							portrait.restart();
 							textBox.setText(dialogLines[stage]);
@@ -90,7 +90,7 @@ public final class StoryScene extends Scene {
 						case 13:
 							Player.unlock(3);
 							// The equipment is generated from the current wallet value.
-							Item item = Item.randomBasicEquipment(Player.getWallet().getValue());
+							Item item = Item.randomBasicEquipment(Player.getGold());
 							Player.addItem(item);
 							this.getOverlay().addChild(new Toast("获得"+item.getName()));
 							this.setAlive(false);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ValueBadge extends Widget {
-	private TextLabel label;
+	private BitmapText label;
 
 	private AnimationCounter sprite;
 
@@ -9,14 +9,14 @@ public final class ValueBadge extends Widget {
 	 * Constructs a value display with an animated icon at the given position.
 	 */
 	public ValueBadge(int statType, int x, int y) {
-		setPosition(x, y);
+		moveTo(x, y);
 		// The label and sprite take absolute positions from the constructor: the label 20 pixels
 		// right, and the sprite 6 right and 2 up.
-		label = TextLabel.create(statType, 36, x + 20, y, 0);
-		sprite = new AnimationCounter(Assets.loadAnimation("jb.xma"));
+		label = BitmapText.create(statType, 36, x + 20, y, 0);
+		sprite = new AnimationCounter(Resources.loadAnimation("jb.xma"));
 		sprite.reset(5);
-		sprite.setPosition(x + 6, y - 2);
-		sprite.getMap().start();
+		sprite.moveTo(x + 6, y - 2);
+		sprite.getMap().load();
 	}
 
 	public final void setValue(int value) {
@@ -24,7 +24,7 @@ public final class ValueBadge extends Widget {
 		label.setText(String.valueOf(value));
 	}
 
-	public final TextLabel getLabel() {
+	public final BitmapText getLabel() {
 		return label;
 	}
 

@@ -8,15 +8,15 @@ public final class Warrior extends Enemy {
         super(scene, 18, level, 3, (byte) 0);
     }
 
-    public long getCooldown() {
+    public long getIdleTime() {
         return 1000L;
     }
 
-    public long getDuration() {
+    public long getAttackTime() {
         return 1000L;
     }
 
-    public long getDelay() {
+    public long getHitTime() {
         return 1000L;
     }
 
@@ -24,10 +24,10 @@ public final class Warrior extends Enemy {
      * After state 6 the warrior goes back to idle with stance 0.
      */
     public void onEnd() {
-        switch (getState()) {
+        switch (getX()) {
             case 6:
-                setState(0);
-                setStance(0);
+                reset(0);
+                setPhase(0);
                 return;
             default:
                 super.onEnd();
@@ -36,15 +36,15 @@ public final class Warrior extends Enemy {
     }
 
     @Override
-    public void tryAttack() {
-        if (canAttack()) {
+    public void chooseNextState() {
+        if (canAct()) {
             // Picks the direct strike (2) or the summon (5). Any other value does nothing.
             switch (RandomUtil.nextInt(2)) {
                 case 0:
-                    setState(2);
+                    reset(2);
                     return;
                 case 1:
-                    setState(5);
+                    reset(5);
                     return;
                 default:
                     return;
@@ -55,43 +55,43 @@ public final class Warrior extends Enemy {
     @Override
     protected void onFrame(int i) {
         int direction = -1;
-        switch (getState()) {
+        switch (getX()) {
             case 2:
                 if (i == 1) {
                     // Frame 1 of either attack pauses 16 and shows an alert mark as a warning.
-                    setPause(16);
-                    getStage().getOverlay().addChild(new AlertMark(this, getX() + getOffsetX(0), getY() + getOffsetY(0)));
+                    setDelay(16);
+                    getOverlay().addChild(new AlertMark(this, getLeft() + getAnchorX(0), getTop() + getAnchorY(0)));
                     return;
                 } else if (i == 3) {
                     // direction stays -1 only when facing 2. The hit centre is 95 px to that side.
-                    if (getFacing() != 2) {
+                    if (getLayer() != 2) {
                         direction = 1;
                     }
-                    attack(new HitBox(this, getX() + (direction * 95), getY(), getZ() + 72, 45, getAttackDepth(), 72, getDamage(), getFireDamage(), getIceDamage(), getThunderDamage(), 0, 0, 8, 0, 8, 0));
+                    launchHitBox(new HitBox(this, getLeft() + (direction * 95), getTop(), getZ() + 72, 45, getBodyHeight(), 72, getAttackPower(), getFireDamage(), getIceDamage(), getThunderDamage(), 0, 0, 8, 0, 8, 0));
                     return;
                 } else {
                     return;
                 }
             case 5:
                 if (i == 1) {
-                    setPause(16);
-                    getStage().getOverlay().addChild(new AlertMark(this, getX() + getOffsetX(0), getY() + getOffsetY(0)));
+                    setDelay(16);
+                    getOverlay().addChild(new AlertMark(this, getLeft() + getAnchorX(0), getTop() + getAnchorY(0)));
                     return;
                 } else if (i == 2) {
                     // Four waves around the hero, within ±32 px in x and ±16 px in y. Each wave
                     // throws 4 stones at delay wave × 4, and its wisp follows 8 later (8, 12, 16,
                     // 20).
                     for (int wave = 0; wave < 4; wave++) {
-                        int sx = getStage().getHero().getX() + RandomUtil.nextInt(-32, 32);
-                        int sy = getStage().getHero().getY() + RandomUtil.nextInt(-16, 16);
+                        int sx = getScene().getHero().getLeft() + RandomUtil.nextInt(-32, 32);
+                        int sy = getScene().getHero().getTop() + RandomUtil.nextInt(-16, 16);
                         // A wisp spawned right of the hero gets facing 2, otherwise 0.
-                        Wisp wisp = new Wisp(this, sx, sy, sx > getStage().getHero().getX() ? 2 : 0);
-                        wisp.setPause(8 + (wave << 2));
-                        wisp.setHideTime(8 + (wave << 2));
+                        Wisp wisp = new Wisp(this, sx, sy, sx > getScene().getHero().getLeft() ? 2 : 0);
+                        wisp.setDelay(8 + (wave << 2));
+                        wisp.setHiddenFrames(8 + (wave << 2));
                         getParent().addChild(wisp);
                         for (int stone = 0; stone < 4; stone++) {
                             ThrownStone thrownStone = new ThrownStone(this, sx + RandomUtil.nextInt(-16, 16), sy + RandomUtil.nextInt(-16, 16), RandomUtil.nextInt(360), RandomUtil.nextInt(1, 6), RandomUtil.nextInt(1, 6));
-                            thrownStone.setPause(wave << 2);
+                            thrownStone.setDelay(wave << 2);
                             getParent().addChild(thrownStone);
                         }
                     }
@@ -105,18 +105,18 @@ public final class Warrior extends Enemy {
     }
 
     @Override
-    public boolean onCollide(Entity object, long damage) {
-        super.onCollide(object, damage);
-        switch (getState()) {
+    public boolean onBlock(Actor object, long damage) {
+        super.onBlock(object, damage);
+        switch (getX()) {
             case 2:
                 // A landed hit in either attack state adds a short pause of 2.
-                setPause(2);
+                setDelay(2);
                 break;
             case 5:
-                setPause(2);
+                setDelay(2);
                 break;
         }
-        object.stagger();
+        object.playHurt();
         return false;
     }
 }

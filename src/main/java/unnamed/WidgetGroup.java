@@ -231,7 +231,7 @@ public class WidgetGroup extends Widget {
 					for (int j = i + 1; j < children.size(); ++j) {
 						Widget w1 = getChild(i);
 						Widget w2 = getChild(j);
-						if (w1.getY() > w2.getY()) {
+						if (w1.getTop() > w2.getTop()) {
 							children.setElementAt(w2, i);
 							children.setElementAt(w1, j);
 						}
@@ -246,8 +246,8 @@ public class WidgetGroup extends Widget {
 	}
 	
 	protected void renderChildren(Painter painter) {
-		int drawX = getX();
-		int drawY = getY();
+		int drawX = getLeft();
+		int drawY = getTop();
 		// Child coordinates are relative to this group; the painter's translation is undone after
 		// the children are drawn.
 		painter.translate(drawX, drawY);

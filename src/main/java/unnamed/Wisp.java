@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class Wisp extends HitEffect {
+public final class Wisp extends AttackEffect {
 
-	public Wisp(Entity object, int x, int y, int facing) {
+	public Wisp(Actor object, int x, int y, int facing) {
 		super(object, "BLACKDC.xma");
-		setPosition(x, y);
-		setFacing(facing);
+		moveTo(x, y);
+		setLayer(facing);
 	}
 
 	@Override
 	public void onFrame(int i) {
 		// Hits once on frame 2 for half the owner's damage.
 		if (i == 2) {
-			addHit(new HitBox(getOwner(), getX(), getY(), getZ() + 30, 20, 8, 30, getOwner().getDamage() >> 1, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
+			addHitBox(new HitBox(getOwner(), getLeft(), getTop(), getZ() + 30, 20, 8, 30, getOwner().getAttackPower() >> 1, 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
 		}
 	}
 
 	@Override
-	public boolean onCollide(Entity object, long damage) {
+	public boolean onBlock(Actor object, long damage) {
 		// The target is staggered, and the hit reports true.
-		object.stagger();
+		object.playHurt();
 		return true;
 	}
 }
