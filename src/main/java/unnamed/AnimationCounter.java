@@ -38,6 +38,12 @@ public class AnimationCounter extends Widget
 		return y;
 	}
 
+	// Ticks spent on the current frame.
+	public final int getTick()
+	{
+		return frame;
+	}
+
 	public final int getLayer()
 	{
 		return layer;

@@ -723,13 +723,13 @@ public final class Item implements Persistable
     if (!isEmpty())
     {
       // Frame 0 is the empty-slot frame, so tier t uses the frame at x = 20*(t+1).
-      painter.drawRegion(ImageBank.getInstance().slotFrames, 20 * (this.tierIndex + 1), 0, 20, 20, 0, x, y, 0);
+      painter.drawRegion(ImageBank.getInstance().itemBack, 20 * (this.tierIndex + 1), 0, 20, 20, 0, x, y, 0);
       if (getIconIndex() >= 0)
-        painter.drawRegion(ImageBank.getInstance().itemIcons, 0x10 * getIconIndex(), 0, 16, 16, 0, x + 2, y + 2, 0);
+        painter.drawRegion(ImageBank.getInstance().itemIcon, 0x10 * getIconIndex(), 0, 16, 16, 0, x + 2, y + 2, 0);
     }
     else
     {
-      painter.drawRegion(ImageBank.getInstance().slotFrames, 0, 0, 20, 20, 0, x, y, 0);
+      painter.drawRegion(ImageBank.getInstance().itemBack, 0, 0, 20, 20, 0, x, y, 0);
     }
   }
 
@@ -767,8 +767,8 @@ public final class Item implements Persistable
       {
         // Each group has one 79-pixel-wide art cell.
         int i = this.templateIndex / 180;
-        painter.drawRegion(ImageBank.getInstance().itemArt, 79 * i, 0, 79, 62, 0, x + width - 79 - 24, y + 24, 0);
-        painter.drawRegion(ImageBank.getInstance().itemIcons, 0x10 * getIconIndex(), 0, 16, 16, 0, x + 2, y + 2, 0);
+        painter.drawRegion(ImageBank.getInstance().itemDiff, 79 * i, 0, 79, 62, 0, x + width - 79 - 24, y + 24, 0);
+        painter.drawRegion(ImageBank.getInstance().itemIcon, 0x10 * getIconIndex(), 0, 16, 16, 0, x + 2, y + 2, 0);
         painter.drawOutlined(getName(), x + 22, y, 20, 11227394, 16245951);
         painter.drawOutlined("需求:" + ItemTable.classes[getNeedType()].name + " 等级:" + getLevel(), x, y + 24, 20, 11227394, 16245951);
         painter.drawOutlined(getStatLabel() + ":" + ItemTable.templates[this.templateIndex].baseStat, x, y + 46, 0, 11227394, 16245951);
@@ -810,7 +810,7 @@ public final class Item implements Persistable
     if (!isEmpty())
     {
       int i = this.templateIndex / 180;
-      painter.drawRegion(ImageBank.getInstance().itemArt, 79 * i, 0, 79, 62, 0, x + width - 79 - 24, y + 24, 0);
+      painter.drawRegion(ImageBank.getInstance().itemDiff, 79 * i, 0, 79, 62, 0, x + width - 79 - 24, y + 24, 0);
       drawIcon(painter, x, y);
       drawName(painter, x + 24, y + 10, 6);
       drawRequirements(painter, x, y + 24);

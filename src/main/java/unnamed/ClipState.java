@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A saved clip rectangle of a Painter. */
+public final class ClipState
+{
+	int x, y, width, height;
+}
