@@ -97,7 +97,7 @@ public final class StoryScene extends MenuScreen {
 							break;
 						case 14:
 							Player.unlock(4);
-							Player.setGold(2000);
+							Player.setGold(Player.getGold() + 2000);
 							this.getOverlay().addChild(new Toast("获得2000金币"));
 							this.setAlive(false);
 							break;
