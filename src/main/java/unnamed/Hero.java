@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 /**
  * The player's character. Its level, experience, skills and equipment live in Player; the
  * arrows walk, confirm strikes (sequence 2), 9 # 0 * cast the hotkey skills and 1 drinks a
- * potion. Mana is in plain points.
+ * potion. Mana is fixed-point like life, 10000 to a point.
  */
 public class Hero extends Actor
 {
@@ -17,6 +17,8 @@ public class Hero extends Actor
 	private int castDelay;
 	// Walking speed against 1000.
 	private int interval = 1000;
+	// The part of a pixel walked but not yet taken, against 200.
+	private int travel;
 
 	public Hero(Scene scene, String name)
 	{
@@ -119,7 +121,7 @@ public class Hero extends Actor
 	{
 		int level = Player.getLevel();
 		maxLife = (80L + 20 * level + 5 * sumEquipped(3)) * 10000;
-		maxMp = 40 + 5 * level + 2 * sumEquipped(2);
+		maxMp = (40L + 5 * level + 2 * sumEquipped(2)) * 10000;
 		attack = (8L + 2 * level + sumEquipped(0)) * 10000 + sumEquipped(4);
 		defense = (1L + level) * 10000 + sumEquipped(5);
 		life = maxLife;
@@ -243,15 +245,17 @@ public class Hero extends Actor
 		{
 			castDelay--;
 		}
-		if (mp < maxMp && RandomUtil.nextInt(8) == 0)
+		if (RandomUtil.nextInt(8) == 0)
 		{
-			mp++;
+			mp = Math.min(maxMp, mp + 10000);
 		}
 		if (canMove() && getLife() > 0)
 		{
 			int dx = (held & 8) != 0 ? 1 : (held & 4) != 0 ? -1 : 0;
 			int dy = (held & 2) != 0 ? 1 : (held & 1) != 0 ? -1 : 0;
-			int step = interval / 200;
+			travel += interval;
+			int step = travel / 200;
+			travel %= 200;
 			if (dx != 0)
 			{
 				setLayer(dx > 0 ? 0 : 2);

@@ -59,7 +59,7 @@ public final class PopupMenu extends OptionMenu
 		else if (command.equals("\u67e5\u770b"))
 		{
 			// 查看: name 等级 level/max, 消耗MP cost (active skills), then the description
-			root.addChild(new MessageDialog(skill.getName() + " \u7b49\u7ea7" + skill.getLevel() + "/" + skill.getMaxLevel() + (skill.isActive() ? " \u6d88\u8017MP " + skill.getMpCost() : "") + " " + skill.getDescription()));
+			root.addChild(new MessageDialog(skill.getName() + " \u7b49\u7ea7" + skill.getLevel() + "/" + skill.getMaxLevel() + (skill.isActive() ? " \u6d88\u8017MP " + skill.getMpCost() / 10000 : "") + " " + skill.getDescription()));
 		}
 		if (error != null)
 		{

@@ -57,7 +57,7 @@ public abstract class Scene extends MenuScreen
 	{
 		if (titleLabel == null)
 		{
-			addChild(titleLabel = new Label("", getWidth() >> 1, 30, 17, 16245951, 11227394, true));
+			addChild(titleLabel = new Label("", getWidth() >> 1, 44, 17, 16245951, 11227394, true));
 		}
 	}
 
@@ -127,7 +127,7 @@ public abstract class Scene extends MenuScreen
 	protected void renderChildren(Painter g)
 	{
 		super.renderChildren(g);
-		g.drawOutlined("MP " + hero.getMp() + "  药剂 " + Player.getPotionCount() + "  金币 " + Player.getGold(), 27, 26, 20, 16777215, 0);
+		g.drawOutlined("MP " + hero.getMp() / 10000 + "  药剂 " + Player.getPotionCount() + "  金币 " + Player.getGold(), 27, 26, 20, 16777215, 0);
 	}
 
 	public void close()

@@ -51,7 +51,7 @@ public final class Skill
 
 	public int getMpCost()
 	{
-		return index < 0 ? 0 : MP_COSTS[index] * (9 + level) / 10;
+		return index < 0 ? 0 : MP_COSTS[index] * (9 + level) * 1000;
 	}
 
 	public boolean isActive()

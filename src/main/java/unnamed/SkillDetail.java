@@ -28,7 +28,7 @@ public final class SkillDetail extends Widget
 		// 等级 level/max
 		g.drawString("\u7b49\u7ea7 " + skill.getLevel() + "/" + skill.getMaxLevel(), x + getWidth(), y + 2, 24);
 		// 消耗MP cost, or 被动
-		g.drawString(skill.isActive() ? "\u6d88\u8017MP " + skill.getMpCost() : "\u88ab\u52a8", x, y + 20, 20);
+		g.drawString(skill.isActive() ? "\u6d88\u8017MP " + skill.getMpCost() / 10000 : "\u88ab\u52a8", x, y + 20, 20);
 		g.drawString(skill.getDescription(), x, y + 20 + line, 20);
 	}
 }
