@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -100,10 +99,5 @@ public final class Painter
 	public void drawRegion(Image image, int sx, int sy, int w, int h, int transform, int x, int y, int anchor)
 	{
 		g.drawRegion(image, sx, sy, w, h, transform, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
-	}
-
-	public Font getFont()
-	{
-		return g.getFont();
 	}
 }

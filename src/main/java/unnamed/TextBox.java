@@ -11,7 +11,6 @@ public final class TextBox extends Widget
 	private String[] pages;
 	private int page;
 	private int shown;
-	private int color = 16777215;
 
 	public TextBox(String text, int width, int height)
 	{
@@ -32,11 +31,6 @@ public final class TextBox extends Widget
 		parts.copyInto(pages);
 		page = 0;
 		shown = 0;
-	}
-
-	public void setColor(int color)
-	{
-		this.color = color;
 	}
 
 	public boolean isDone()
@@ -70,7 +64,7 @@ public final class TextBox extends Widget
 		String text = pages[page].substring(0, shown);
 		int lineHeight = Fonts.main.getHeight() + 2;
 		int y = getTop();
-		g.setColor(color);
+		g.setColor(16777215);
 		for (int start = 0; start < text.length() && y + lineHeight <= getTop() + getHeight() + 2; y += lineHeight)
 		{
 			int end = start + 1;
