@@ -40,7 +40,7 @@ public class Actor extends AttackEffect
 
 	public boolean isHittable()
 	{
-		return isAlive() && isVisible() && !isWaiting() && life > 0;
+		return isAlive() && isVisible() && !isHidden() && life > 0;
 	}
 
 	public long getAttackPower()
@@ -54,6 +54,12 @@ public class Actor extends AttackEffect
 	}
 
 	public int getAccuracy()
+	{
+		return 0;
+	}
+
+	// Out of 10000: the chance that a hit deals double damage.
+	public int getCritChance()
 	{
 		return 0;
 	}
@@ -94,6 +100,10 @@ public class Actor extends AttackEffect
 	public long calcDamage(Actor attacker, HitBox hitBox)
 	{
 		long damage = startSkill(attacker, hitBox);
+		if (RandomUtil.nextInt(10000) < attacker.getCritChance())
+		{
+			damage *= 2;
+		}
 		life = Math.max(0, life - damage);
 		moveBy(hitBox.getPush(), 0);
 		getOverlay().addChild(new FloatingText(String.valueOf(damage / 10000), getLeft(), getTop() - 40, 0));
@@ -144,7 +154,7 @@ public class Actor extends AttackEffect
 	public void render(Painter g)
 	{
 		super.render(g);
-		if (life < maxLife && life > 0 && isVisible() && !isWaiting())
+		if (life < maxLife && life > 0 && isVisible() && !isHidden())
 		{
 			g.setColor(0xff0000);
 			g.fillRect(getLeft() - 12, getTop() - getBodyHeight() - 30, (int) RandomUtil.scale(life, maxLife, 24), 3);

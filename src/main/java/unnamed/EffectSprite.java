@@ -67,6 +67,11 @@ public class EffectSprite extends AnimationCounter
 		return delay > 0 || hiddenFrames > 0;
 	}
 
+	public final boolean isHidden()
+	{
+		return hiddenFrames > 0;
+	}
+
 	public void update()
 	{
 		if (hiddenFrames > 0)

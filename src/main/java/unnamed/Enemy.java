@@ -233,11 +233,13 @@ public class Enemy extends Actor
 	protected void onDeath()
 	{
 		Scene scene = getScene();
-		getParent().addChild(new JbEffect(scene, new Drop(new Point(getLeft(), getTop()), 10 * level + RandomUtil.nextInt(0, 10 * level))));
-		Item item = type >= 18 ? Item.rollBossDrop(level, 0, Player.getItemGroup()) : RandomUtil.nextInt(100) < 30 ? Item.rollDrop(level, 0, Player.getItemGroup()) : null;
+		// Inside the layer, where the hero can reach it.
+		Point at = new Point(Math.max(0, Math.min(getParent().getWidth(), getLeft())), Math.max(0, Math.min(getParent().getHeight(), getTop())));
+		getParent().addChild(new JbEffect(scene, new Drop(at, 10 * level + RandomUtil.nextInt(0, 10 * level))));
+		int luck = Hero.sumAffixes(10);
+		Item item = type >= 18 ? Item.rollBossDrop(level, luck, Player.getItemGroup()) : RandomUtil.nextInt(100) < 30 ? Item.rollDrop(level, luck, Player.getItemGroup()) : null;
 		if (item != null)
 		{
-			Point at = new Point(getLeft(), getTop());
 			getParent().addChild(new ItemDrop(scene, new RangePair(item, at, new Point(at.x + RandomUtil.nextInt(-24, 24), at.y + RandomUtil.nextInt(-12, 12)))));
 		}
 		scene.getHero().gainExp(10 * level * (type >= 18 ? 10 : 1));

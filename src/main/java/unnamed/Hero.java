@@ -11,12 +11,16 @@ public class Hero extends Actor
 {
 	private static Hero current;
 	private static Image pointImage;
+	// The affix stats (see ItemRule) that add to 力 敏 智 耐: strength, agility, intelligence, stamina.
+	private static final int[] BASE_AFFIXES = { 15, 16, 14, 17 };
 	// Bits of the keys held down.
 	private int held;
 	private long mp, maxMp;
 	private int castDelay;
 	// Walking speed against 1000.
 	private int interval = 1000;
+	// Updates until the next regeneration of life and mana.
+	private int regenDelay;
 	// The part of a pixel walked but not yet taken, against 200.
 	private int travel;
 
@@ -70,13 +74,29 @@ public class Hero extends Actor
 		return Player.getLevel();
 	}
 
-	// The sum of stat i (力 敏 智 耐) over the equipped items.
+	// The sum of stat i (力 敏 智 耐 with their affixes, then attack and defense value) over the equipped items.
 	private int sumEquipped(int stat)
+	{
+		int sum = stat < 4 ? sumAffixes(BASE_AFFIXES[stat]) : 0;
+		for (int i = 0; i < 5; i++)
+		{
+			sum += stat < 4 ? Player.getEquipped(i).getAffix(stat) : stat == 4 ? Player.getEquipped(i).getAttackValue() : Player.getEquipped(i).getDefenseValue();
+		}
+		return sum;
+	}
+
+	// The sum of affix stat s (2 to 19, numbered as in ItemRule) over the equipped items.
+	public static int sumAffixes(int s)
 	{
 		int sum = 0;
 		for (int i = 0; i < 5; i++)
 		{
-			sum += stat < 4 ? Player.getEquipped(i).getAffix(stat) : stat == 4 ? Player.getEquipped(i).getAttackValue() : Player.getEquipped(i).getDefenseValue();
+			Item item = Player.getEquipped(i);
+			sum += s == 2 ? item.sumSlotBonus() : s == 3 ? item.sumSlotCost() : s == 4 ? item.sumSlotDamage() : s == 5 ? item.sumSlotWeight()
+				: s == 6 ? item.sumSlotHp() : s == 7 ? item.sumSlotDefense() : s == 8 ? item.sumSlotCrit() : s == 9 ? item.sumSlotDodge()
+				: s == 10 ? item.sumSlotLuck() : s == 11 ? item.sumSlotRange() : s == 12 ? item.sumSlotAccuracy() : s == 13 ? item.sumSlotEvasion()
+				: s == 14 ? item.sumSlotPower() : s == 15 ? item.sumSlotTier() : s == 16 ? item.sumSlotTierColor() : s == 17 ? item.sumSlotEnhance()
+				: s == 18 ? item.sumSlotRank() : item.sumSlotIndex();
 		}
 		return sum;
 	}
@@ -116,17 +136,23 @@ public class Hero extends Actor
 		this.interval = interval;
 	}
 
-	// Life, mana and attack from the level, strength, vitality and the equipment.
+	// Life, mana and attack from the level, strength, vitality and the equipment; back to idle.
 	public void reset()
 	{
+		refreshStats();
+		reset(0);
+	}
+
+	// Full life and mana, the current sequence kept.
+	private void refreshStats()
+	{
 		int level = Player.getLevel();
-		maxLife = (80L + 20 * level + 5 * sumEquipped(3)) * 10000;
-		maxMp = (40L + 5 * level + 2 * sumEquipped(2)) * 10000;
-		attack = (8L + 2 * level + sumEquipped(0)) * 10000 + sumEquipped(4);
-		defense = (1L + level) * 10000 + sumEquipped(5);
+		maxLife = (80L + 20 * level + 5 * sumEquipped(3) + sumAffixes(6)) * 10000;
+		maxMp = (40L + 5 * level + 2 * sumEquipped(2) + sumAffixes(11)) * 10000;
+		attack = RandomUtil.scale(10000 + sumAffixes(4), 10000, (8L + 2 * level + sumEquipped(0) + sumAffixes(2)) * 10000 + sumEquipped(4));
+		defense = (1L + level + sumAffixes(7)) * 10000 + sumEquipped(5);
 		life = maxLife;
 		mp = maxMp;
-		reset(0);
 	}
 
 	public void resetAttackState()
@@ -152,22 +178,23 @@ public class Hero extends Actor
 
 	public int getAccuracy()
 	{
-		int sum = 0;
-		for (int i = 0; i < 5; i++)
-		{
-			sum += Player.getEquipped(i).sumSlotAccuracy();
-		}
-		return sum;
+		return sumAffixes(12);
 	}
 
 	public int getDodgeChance(int accuracy)
 	{
-		int sum = 0;
-		for (int i = 0; i < 5; i++)
-		{
-			sum += Player.getEquipped(i).sumSlotDodge();
-		}
-		return super.getDodgeChance(accuracy) + sum;
+		return super.getDodgeChance(accuracy) + sumAffixes(9);
+	}
+
+	public int getCritChance()
+	{
+		return sumAffixes(8);
+	}
+
+	// Less damage reaches the hero by the equipment's damage taken -%.
+	public long absorbDamage(HitBox hitBox)
+	{
+		return RandomUtil.scale(10000 - sumAffixes(13), 10000, super.absorbDamage(hitBox));
 	}
 
 	public void onBuffOn(Skill skill)
@@ -211,7 +238,7 @@ public class Hero extends Actor
 			Player.setExp(Player.getExp() - Player.getLevel() * 100);
 			Player.setLevel(Player.getLevel() + 1);
 			Player.setSkillPoints(Player.getSkillPoints() + 1);
-			reset();
+			refreshStats();
 			getParent().addChild(new LevelUpEffect(this));
 		}
 	}
@@ -248,6 +275,13 @@ public class Hero extends Actor
 		if (RandomUtil.nextInt(8) == 0)
 		{
 			mp = Math.min(maxMp, mp + 10000);
+		}
+		// The equipment's HP and MP regen, that many points about once a second.
+		if (++regenDelay >= 16 && getLife() > 0)
+		{
+			regenDelay = 0;
+			life = Math.min(maxLife, life + sumAffixes(18) * 10000L);
+			mp = Math.min(maxMp, mp + sumAffixes(19) * 10000L);
 		}
 		if (canMove() && getLife() > 0)
 		{

@@ -162,6 +162,7 @@ public final class Item implements Persistable
         }
       }
     }
+    item.refreshSlotCount();
     return item;
   }
 
@@ -186,6 +187,7 @@ public final class Item implements Persistable
         }
       }
     }
+    item.refreshSlotCount();
     return item;
   }
 

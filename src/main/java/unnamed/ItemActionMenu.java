@@ -31,6 +31,11 @@ public final class ItemActionMenu extends OptionMenu
 			view.addChild(new ItemSlot(item, 8, 28, 224, 120));
 			host.getRoot().addChild(view);
 		}
+		else if (label.equals("装备") && item.getLevel() > Player.getHero().getLevel())
+		{
+			// Above the hero's level, as the red 等级 under 需求 shows
+			host.getRoot().addChild(new MessageDialog("等级不足"));
+		}
 		else if (label.equals("装备"))
 		{
 			// The item it replaces goes to the bag slot it leaves

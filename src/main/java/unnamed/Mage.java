@@ -96,6 +96,8 @@ public final class Mage extends Hero {
         super.update();
         // The interval grows with speed: speed 20 gives 1000 + 200 = 1200.
         int delay = 1000 + getStats().getSpeed() * 10;
+        // The equipment's move speed % raises it in proportion.
+        delay = RandomUtil.scaleInt(10000 + sumAffixes(5), 10000, delay);
         // Once skill 3 is learned, its first value rescales the interval against a base of 100.
         if (Player.getSkill(3).getLevel() > 0) {
             setInterval(RandomUtil.scaleInt(100 + Player.getSkill(3).getValue(0), 100, delay));
@@ -175,7 +177,8 @@ public final class Mage extends Hero {
         if (getCastDelay() > 0) {
             return;
         }
-        int mpCost = hJSBuffBase.getMpCost();
+        // Lowered by the equipment's MP cost -%.
+        int mpCost = RandomUtil.scaleInt(10000 - sumAffixes(3), 10000, hJSBuffBase.getMpCost());
         if (getMp() < mpCost) {
             // Shows 魔法不足 with a random jitter of ±16 px, 64 px above the hero.
             getOverlay().addChild(new FloatingText("魔法不足", getLeft() + RandomUtil.nextInt(-16, 16), (getTop() + RandomUtil.nextInt(-16, 16)) - 64, RandomUtil.nextInt(6, 10)));

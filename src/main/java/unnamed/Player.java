@@ -39,7 +39,7 @@ public final class Player
 		gold = 0;
 		for (int b = 0; b < 4; b++)
 			bags[b] = emptyItems(16);
-		bagCount = 1;
+		bagCount = 4;
 		equipped = emptyItems(5);
 		stored = emptyItems(16);
 		for (int i = 0; i < 10; i++)

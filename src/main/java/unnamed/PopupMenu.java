@@ -65,6 +65,8 @@ public final class PopupMenu extends OptionMenu
 		{
 			root.addChild(new Toast(error));
 		}
+		// Kept at once, as the item screens keep theirs
+		Player.save();
 		getHost().onCommand(this, command);
 	}
 }

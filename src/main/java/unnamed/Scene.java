@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * A battle scene: a tile panel on the root layer carries the back, entity and front layers; the
- * camera follows the focused actor. When every foe of the floor is dead a gate appears; the
+ * camera follows the focused actor. When every foe of the floor is dead a gate appears, but on the top floor; the
  * hero's death or back leaves the scene.
  */
 public abstract class Scene extends MenuScreen
@@ -118,7 +118,8 @@ public abstract class Scene extends MenuScreen
 				spawnParticles();
 			}
 		}
-		else if (entityLayer.countActive() == 0 && entityLayer.findSpecial() == null)
+		// The top floor, 第181层, raises no gate.
+		else if (floor < 180 && entityLayer.countActive() == 0 && entityLayer.findSpecial() == null)
 		{
 			entityLayer.addChild(new SpecialWidget(this, entityLayer.getWidth() - 40, entityLayer.getHeight() >> 1));
 		}

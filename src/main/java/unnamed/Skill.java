@@ -4,8 +4,8 @@ package unnamed;
 public final class Skill
 {
 	public static final Skill EMPTY = new Skill(-1);
-	private static final String[] NAMES = { "魔法飞弹", "火焰环", "魔力强化", "急速施法", "烈焰冲击", "爆裂火花", "环绕法球", "法力护盾", "奥术光环", "天降陨石" };
-	private static final String[] DESCRIPTIONS = { "连发六枚魔法飞弹", "召唤三圈火焰环绕自身", "被动:提升攻击伤害", "被动:提升施法速度", "向前方释放一列火焰",
+	private static final String[] NAMES = { "魔法飞弹", "火焰环", "魔力强化", "疾行术", "烈焰冲击", "爆裂火花", "环绕法球", "法力护盾", "奥术光环", "天降陨石" };
+	private static final String[] DESCRIPTIONS = { "连发六枚魔法飞弹", "召唤三圈火焰环绕自身", "被动:提升攻击伤害", "被动:提升移动速度", "向前方释放一列火焰",
 		"向前方散射爆裂火花", "三颗法球环绕自身", "以法力抵消所受伤害", "释放伤害周围的光环", "召唤陨石轰击大地" };
 	// Value 0 at level 1 and its rise per level, by skill; skill 7's value 1 is 30 + 5 per level
 	private static final short[] VALUES = { 60, 10, 40, 6, 5, 3, 5, 3, 120, 15, 100, 12, 80, 10, 60, -3, 50, 8, 150, 20 };

@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -48,6 +46,7 @@ public class AppraisalTest
 		Item worn = new Item(11);
 		Player.setEquipped(item.getType(), worn);
 		Player.setBagItem(0, 1, new Item(20));
+		Player.setLevel(item.getLevel());
 		menu.refresh();
 		assertSame(item, preview());
 		choose(0);
@@ -74,34 +73,43 @@ public class AppraisalTest
 	}
 
 	@Test
-	public void tooLittleGoldIdentifiesNothing()
+	public void tooLittleGoldOrLevelChangesNothing()
 	{
 		Player.setGold(item.getPower() - 1);
 		choose(0);
 		assertFalse(item.isIdentified());
 		assertEquals(item.getPower() - 1, Player.getGold());
 		assertTrue(root.lastChild() instanceof MessageDialog);
+		keys(16, 2);
+		// Level 9 is above the hero's 1.
+		choose(2);
+		assertTrue(root.lastChild() instanceof MessageDialog);
+		assertTrue(Player.getEquipped(item.getType()).isEmpty());
+		assertSame(item, Player.getBagItem(0, 0));
 	}
 
 	@Test
-	public void enabledBagMarkerSwitchesBags() throws Exception
+	public void seventeenthItemGoesToBagTwoAndItsMarkerShowsIt()
 	{
-		Field count = Player.class.getDeclaredField("bagCount");
-		count.setAccessible(true);
-		count.setInt(null, 2);
+		for (int i = 1; i < 16; i++)
+			Player.addItem(new Item(i));
 		Item other = new Item(20);
-		Player.setBagItem(1, 15, other);
-		Player.setBagItem(2, 15, new Item(30));
+		Player.addItem(other);
+		assertSame(other, Player.getBagItem(1, 0));
+		// Marker 2, then marker 1 again.
 		keys(2, 4);
-		keys(8, 7);
+		keys(8, 6);
 		keys(16, 1);
-		assertTrue(menu.getItemSlot(15).getItem().isEmpty());
+		assertSame(other, menu.getItemSlot(0).getItem());
 		keys(4, 1);
 		keys(16, 1);
-		assertSame(other, menu.getItemSlot(15).getItem());
-		keys(1, 1);
+		assertSame(item, menu.getItemSlot(0).getItem());
+		keys(8, 1);
+		keys(16, 1);
+		keys(1, 4);
+		keys(4, 3);
 		choose(3);
-		assertTrue(Player.getBagItem(1, 15).isEmpty());
+		assertTrue(Player.getBagItem(1, 0).isEmpty());
 		assertSame(item, Player.getBagItem(0, 0));
 	}
 }

@@ -86,10 +86,11 @@ public class ItemRulesTest
 	}
 
 	@Test
-	public void addItemFailsWhenTheBagsAreFull()
+	public void addItemFailsWhenTheFourBagsAreFull()
 	{
-		for (int i = 0; i < 16; i++)
+		for (int i = 0; i < 64; i++)
 			assertTrue(Player.addItem(new Item(i)));
+		assertEquals(63, Player.getBagItem(3, 15).getTemplateIndex());
 		assertFalse(Player.addItem(new Item(0)));
 	}
 

@@ -135,7 +135,7 @@ public class ShopTest
 		open(0, 3);
 		keys(16, 1);
 		assertEquals(0, Player.getGold());
-		assertFalse(Player.getBagItem(0, 2).isEmpty());
+		assertTrue(Player.getBagItem(0, 2).getTierColor() != Item.tierColors[0]);
 		assertTrue(root.lastChild() instanceof MessageDialog);
 		keys(16, 2);
 		leave();

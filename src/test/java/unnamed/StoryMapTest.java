@@ -53,6 +53,8 @@ public class StoryMapTest
 		assertEquals(3, Player.getProgress());
 		assertTrue(root.lastChild() instanceof Toast);
 		assertEquals(0, Player.getBagItem(0, 0).getType());
+		// Two affixes: tier 2's colour at once.
+		assertEquals(Item.tierColors[2], Player.getBagItem(0, 0).getTierColor());
 		Emulator.tick(root, 40);
 		// Leaving line 13 moved the cursor to 艾琳, where line 14 waits; gold of a sale stays.
 		Player.setGold(300);
