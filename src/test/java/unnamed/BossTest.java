@@ -35,6 +35,11 @@ public class BossTest
 		assertEquals(ItemTable.enemyTemplates[type].hpBase * 10000L, b.getLife());
 		b.moveTo(s.getHero().getLeft() + 100, s.getHero().getTop());
 		s.entityLayer.addChild(b);
+		// Hittable in a pause; not while hidden.
+		b.setDelay(2);
+		assertTrue(b.isHittable());
+		b.setHiddenFrames(2);
+		assertFalse(b.isHittable());
 		String n = c.getSimpleName();
 		Set<Object> seen = new HashSet<Object>();
 		for (int i = 0; i < 200 && !(seen.contains("hit by " + n + 2) && seen.contains("hit by " + shot) && seen.contains(n + 6)); i++)

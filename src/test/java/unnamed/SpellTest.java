@@ -58,12 +58,21 @@ public class SpellTest
 		assertEquals(0, Player.getSkillPoints());
 		assertSame(Player.getSkill(0), Player.getHotkeySkill(1));
 		assertSame(Player.getSkill(0), ((ItemCell) ((WidgetGroup) ((WidgetGroup) root.lastChild()).getChild(4)).getChild(1)).getContent());
+		// Saved at once: a restart from here keeps them.
+		Player.reset();
+		Player.load();
+		assertEquals(1, Player.getSkill(0).getLevel());
+		assertEquals(1, Player.getHotkeyIndex(Player.getSkill(0)));
 		Hero h = enter();
 		long life = place(), mp = h.getMp();
 		root.handleKey(1, 1048576);
 		root.handleKey(0, 1048576);
 		assertEquals(5, h.getX());
 		assertEquals(mp - 40000, h.getMp());
+		// A level-up keeps the spell going.
+		h.gainExp(100);
+		assertEquals(2, Player.getLevel());
+		assertEquals(5, h.getX());
 		Set<Object> seen = TowerTest.play(root, s, 40, false);
 		assertEquals(6, TowerTest.count(seen, BoltEffect.class));
 		assertTrue(place() < life);
@@ -134,6 +143,43 @@ public class SpellTest
 		int texts = s.frontLayer.childCount();
 		root.handleKey(1, 262144);
 		assertTrue(h.getX() != 11 && h.getMp() == 290000 && s.frontLayer.childCount() == texts + 1);
+	}
+
+	@Test
+	public void equippedAffixesChangeTheHero()
+	{
+		long life = enter().getMaxPoints();
+		root.removeChild(s);
+		// Rules 13 生命 +15, 4 暴击 100%, 3 耗魔 -50% on the weapon; 18 回血 +5 on the hat.
+		Item weapon = new Item(0), hat = new Item(1);
+		weapon.getSlot(0).assign(new Affix((byte) 13, 15));
+		weapon.getSlot(1).assign(new Affix((byte) 4, 10000));
+		weapon.getSlot(2).assign(new Affix((byte) 3, 5000));
+		hat.getSlot(0).assign(new Affix((byte) 18, 5));
+		Player.setEquipped(0, weapon);
+		Player.setEquipped(1, hat);
+		Hero h = enter();
+		assertEquals(life + 150000, h.getMaxPoints());
+		Player.getSkill(0).setLevel(1);
+		Player.setHotkey(0, Player.getSkill(0));
+		long mp = h.getMp();
+		root.handleKey(1, 262144);
+		assertEquals(mp - Player.getSkill(0).getMpCost() / 2, h.getMp());
+		Enemy e = (Enemy) s.getEnemies().elementAt(0);
+		long before = e.getLife();
+		while (e.getLife() == before)
+		{
+			h.tryHit(h.createHitBox(e.getLeft(), e.getTop(), 20, 8, 8, 20, 100000, 0, 0, 0, 0), e);
+		}
+		assertTrue(before - e.getLife() >= 180000);
+		h.calcDamage(e, new HitBox(e, 0, 0, 0, 0, 0, 0, 500000, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		for (Object foe : s.getEnemies())
+		{
+			((Enemy) foe).setAlive(false);
+		}
+		life = h.getLife();
+		Emulator.tick(root, 16);
+		assertEquals(life + 50000, h.getLife());
 	}
 
 	@Test

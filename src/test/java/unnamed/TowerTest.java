@@ -148,6 +148,14 @@ public class TowerTest
 		Player.reset();
 		Player.load();
 		assertEquals(1, Player.getMaxFloor());
+		// The top floor, cleared, raises no gate.
+		root.addChild(s = new Stage(180));
+		for (Object e : s.getEnemies())
+		{
+			((Enemy) e).setAlive(false);
+		}
+		Emulator.tick(root, 3);
+		assertNull(s.entityLayer.findSpecial());
 	}
 
 	@Test
@@ -213,5 +221,16 @@ public class TowerTest
 		s.entityLayer.addChild(d);
 		Emulator.tick(root, 20);
 		assertTrue(d.isAlive() && s.frontLayer.lastChild() instanceof FloatingText);
+		// A foe pushed past the layer's edge drops its coin inside.
+		Enemy e = (Enemy) s.getEnemies().elementAt(0);
+		e.moveTo(-30, e.getTop());
+		e.onDeath();
+		int coins = 0;
+		for (int i = 0; i < s.entityLayer.childCount(); i++)
+		{
+			Widget w = s.entityLayer.getChild(i);
+			coins += w instanceof JbEffect && w.getLeft() == 0 ? 1 : 0;
+		}
+		assertEquals(1, coins);
 	}
 }
