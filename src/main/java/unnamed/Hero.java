@@ -19,7 +19,7 @@ public class Hero extends Actor
 	private int castDelay;
 	// Walking speed against 1000.
 	private int interval = 1000;
-	// Updates until the next regeneration of life and mana.
+	// Updates since the last regeneration of life and mana.
 	private int regenDelay;
 	// The part of a pixel walked but not yet taken, against 200.
 	private int travel;
