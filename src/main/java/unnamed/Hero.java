@@ -74,13 +74,13 @@ public class Hero extends Actor
 		return Player.getLevel();
 	}
 
-	// The sum of stat i (力 敏 智 耐 with their affixes, then attack and defense value) over the equipped items.
+	// The sum of stat i (力 敏 智 耐 with their affixes, then attack and defense as the item shows them, % affixes included) over the equipped items.
 	private int sumEquipped(int stat)
 	{
 		int sum = stat < 4 ? sumAffixes(BASE_AFFIXES[stat]) : 0;
 		for (int i = 0; i < 5; i++)
 		{
-			sum += stat < 4 ? Player.getEquipped(i).getAffix(stat) : stat == 4 ? Player.getEquipped(i).getAttackValue() : Player.getEquipped(i).getDefenseValue();
+			sum += (int) (stat < 4 ? Player.getEquipped(i).getAffix(stat) : stat == 4 ? Player.getEquipped(i).getMinPrice() : Player.getEquipped(i).getMaxPrice());
 		}
 		return sum;
 	}

@@ -148,18 +148,21 @@ public class SpellTest
 	@Test
 	public void equippedAffixesChangeTheHero()
 	{
-		long life = enter().getMaxPoints();
+		Hero h = enter();
+		long life = h.getMaxPoints(), attack = h.attack;
 		root.removeChild(s);
-		// Rules 13 生命 +15, 4 暴击 100%, 3 耗魔 -50% on the weapon; 18 回血 +5 on the hat.
+		// Rules 0 攻击 +100%, 4 暴击 100%, 3 耗魔 -50% on the weapon; 18 回血 +5 and 13 生命 +15 on the hat.
 		Item weapon = new Item(0), hat = new Item(1);
-		weapon.getSlot(0).assign(new Affix((byte) 13, 15));
+		weapon.getSlot(0).assign(new Affix((byte) 0, 10000));
 		weapon.getSlot(1).assign(new Affix((byte) 4, 10000));
 		weapon.getSlot(2).assign(new Affix((byte) 3, 5000));
 		hat.getSlot(0).assign(new Affix((byte) 18, 5));
+		hat.getSlot(1).assign(new Affix((byte) 13, 15));
 		Player.setEquipped(0, weapon);
 		Player.setEquipped(1, hat);
-		Hero h = enter();
+		h = enter();
 		assertEquals(life + 150000, h.getMaxPoints());
+		assertEquals(attack + 2 * weapon.getAttackValue(), h.attack);
 		Player.getSkill(0).setLevel(1);
 		Player.setHotkey(0, Player.getSkill(0));
 		long mp = h.getMp();
