@@ -44,6 +44,6 @@ public class ActionSprite extends EffectSprite
 
 	public final void setEnabled(boolean value)
 	{
-		enabled = false;
+		enabled = value;
 	}
 }

@@ -281,6 +281,7 @@ public final class Item implements Persistable
           }
         }
       }
+    item.refreshSlotCount();
     return item;
   }
 

@@ -12,7 +12,7 @@ public final class ItemList extends WidgetGroup
 
 	public ItemList(int x, int y, int width, int height)
 	{
-		super(0, y, width, height);
+		super(x, y, width, height);
 	}
 
 	/**

@@ -59,7 +59,7 @@ public final class StoryScene extends MenuScreen {
 					if (this.isAlive()) {
 						// Listed stages move to the next line. Stages 6, 12, 13 and 14 end a
 						// sequence and unlock progress, so starting at 0 shows lines 0 to 6 and
-						// starting at 7 shows lines 7 to 12.
+						// starting at 7 shows lines 7 to 12. Stages 15 and 16 end alone.
 						switch (stage) {
 						case 0://文本1
 						case 1://文本2
@@ -99,6 +99,10 @@ public final class StoryScene extends MenuScreen {
 							Player.unlock(4);
 							Player.setGold(Player.getGold() + 2000);
 							this.getOverlay().addChild(new Toast("获得2000金币"));
+							this.setAlive(false);
+							break;
+						case 15:
+						case 16:
 							this.setAlive(false);
 							break;
 						default:

@@ -47,6 +47,14 @@ public class ItemRulesTest
 			}
 		}
 		assertNull(Item.rollDrop(0, 0, 0));
+		for (int n = 0; n < 50; n++)
+		{
+			Item item = Item.createStarterItem();
+			int filled = 0;
+			for (int i = 0; i < 3; i++)
+				filled += item.getSlot(i).isEmpty() ? 0 : 1;
+			assertEquals(Item.tierColors[filled], item.getTierColor());
+		}
 	}
 
 	@Test

@@ -70,6 +70,19 @@ public class StoryMapTest
 		assertEquals(weapon, Player.getBagItem(0, 0).getTemplateIndex());
 	}
 
+	@Test
+	public void worldMapAndAreaLinesEnd() throws Exception
+	{
+		for (int line = 15; line <= 16; line++)
+		{
+			StoryScene story = new StoryScene(null, line);
+			root.addChild(story);
+			readStory();
+			assertFalse(story.isAlive());
+			assertEquals(0, Player.getProgress());
+		}
+	}
+
 	private int markerWidth(int i)
 	{
 		return map.getChild(i).getWidth();

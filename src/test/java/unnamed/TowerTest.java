@@ -156,6 +156,7 @@ public class TowerTest
 		}
 		Emulator.tick(root, 3);
 		assertNull(s.entityLayer.findSpecial());
+		assertEquals(5, new ItemList(5, 0, 10, 10).getLeft());
 	}
 
 	@Test
@@ -172,6 +173,9 @@ public class TowerTest
 		Emulator.tick(root, 40);
 		// Attack 10 and the weapon's, less defense 2.
 		long a = 80000 + Player.getEquipped(0).getAttackValue();
+		// Disabled, then enabled again: the hero hits once more.
+		h.setEnabled(false);
+		h.setEnabled(true);
 		int misses = 0;
 		for (int i = 0; i < 300; i++)
 		{
