@@ -77,7 +77,7 @@ public class Actor extends AttackEffect
 
 	public final int getAngle()
 	{
-		return getLayer() == 2 ? 180 : 0;
+		return getFacing() == 2 ? 180 : 0;
 	}
 
 	// The body on the ground: 12 pixels to each side and 10 in depth.
@@ -130,7 +130,7 @@ public class Actor extends AttackEffect
 	// Attacks are not broken off; a living actor otherwise flinches.
 	public void playHurt()
 	{
-		if (life > 0 && getX() != 2 && getX() != 5)
+		if (life > 0 && getSequence() != 2 && getSequence() != 5)
 		{
 			reset(3);
 		}
@@ -138,7 +138,7 @@ public class Actor extends AttackEffect
 
 	protected void onEnd()
 	{
-		if (getX() == 4)
+		if (getSequence() == 4)
 		{
 			setAlive(false);
 			onDeath();

@@ -24,6 +24,6 @@ public final class AfterImage extends Widget
 
 	public void render(Painter g)
 	{
-		owner.getMap().draw(g, owner.getX(), owner.getY(), getLeft(), getTop() - owner.getZ(), owner.getLayer());
+		owner.getMap().draw(g, owner.getSequence(), owner.getFrame(), getLeft(), getTop() - owner.getZ(), owner.getFacing());
 	}
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Plays one sequence of the map: x picks the sequence, y is the frame in it and frame counts ticks
- * spent on y.
+ * Plays one sequence of the map: sequence picks it, frame is the frame in it and tick counts
+ * ticks spent on that frame.
  */
 public class AnimationCounter extends Widget
 {
 	private AnimationData map;
-	private int x, y;
-	private int frame;
-	private int layer;
+	private int sequence, frame;
+	private int tick;
+	private int facing;
 	private boolean firstTick;
 
 	public AnimationCounter(AnimationData map)
@@ -17,10 +17,10 @@ public class AnimationCounter extends Widget
 		this(map, 0);
 	}
 
-	public AnimationCounter(AnimationData map, int x)
+	public AnimationCounter(AnimationData map, int sequence)
 	{
 		this.map = map;
-		reset(x);
+		reset(sequence);
 	}
 
 	public final AnimationData getMap()
@@ -28,67 +28,67 @@ public class AnimationCounter extends Widget
 		return map;
 	}
 
-	public final int getX()
+	public final int getSequence()
 	{
-		return x;
+		return sequence;
 	}
 
-	public final int getY()
+	public final int getFrame()
 	{
-		return y;
+		return frame;
 	}
 
 	// Ticks spent on the current frame.
 	public final int getTick()
 	{
-		return frame;
+		return tick;
 	}
 
-	public final int getLayer()
+	public final int getFacing()
 	{
-		return layer;
+		return facing;
 	}
 
 	/**
 	 * The next update after this only clears firstTick, so frame 0 gets one extra tick.
 	 */
-	public void reset(int x)
+	public void reset(int sequence)
 	{
-		this.x = x;
-		y = 0;
-		onFrame(y);
+		this.sequence = sequence;
 		frame = 0;
+		onFrame(frame);
+		tick = 0;
 		firstTick = true;
 	}
 
 	/**
-	 * Jumps to frame x of the current sequence and clears the tick count.
+	 * Jumps to the given frame of the current sequence and clears the tick count.
 	 */
-	public final void setX(int x)
-	{
-		setPosition(x, 0);
-	}
-
-	private void setPosition(int x, int y)
-	{
-		this.y = x;
-		onFrame(x);
-		frame = y;
-	}
-
-	public void setLayer(int layer)
-	{
-		this.layer = layer;
-	}
-
 	public final void setFrame(int frame)
 	{
+		setPosition(frame, 0);
+	}
+
+	private void setPosition(int frame, int tick)
+	{
 		this.frame = frame;
+		onFrame(frame);
+		this.tick = tick;
+	}
+
+	public void setFacing(int facing)
+	{
+		this.facing = facing;
+	}
+
+	public final void setTick(int tick)
+	{
+		this.tick = tick;
 	}
 
 	public final boolean isAtEnd()
 	{
-		return map.isLastFrame(x, y);
+		return map.isLastFrame(sequence, frame);
 	}
 
 	protected void onAdded(WidgetGroup parent)
@@ -99,7 +99,7 @@ public class AnimationCounter extends Widget
 
 	public void render(Painter g)
 	{
-		draw(g, getLeft(), getTop(), layer);
+		draw(g, getLeft(), getTop(), facing);
 	}
 
 	/**
@@ -113,9 +113,9 @@ public class AnimationCounter extends Widget
 			firstTick = false;
 			return;
 		}
-		if (frame < map.getFrameDuration(x, y))
+		if (tick < map.getFrameDuration(sequence, frame))
 		{
-			frame++;
+			tick++;
 			return;
 		}
 		if (isAtEnd())
@@ -123,19 +123,19 @@ public class AnimationCounter extends Widget
 			onEnd();
 			return;
 		}
-		setPosition(y + 1, 0);
+		setPosition(frame + 1, 0);
 	}
 
-	public void draw(Painter g, int x, int y, int layer)
+	public void draw(Painter g, int x, int y, int facing)
 	{
 		// Draws nothing while no map is set.
 		if (map != null)
 		{
-			map.draw(g, this.x, this.y, x, y, layer);
+			map.draw(g, sequence, frame, x, y, facing);
 		}
 	}
 
-	protected void onFrame(int y)
+	protected void onFrame(int frame)
 	{
 	}
 

@@ -116,10 +116,10 @@ public final class AnimationData
 	}
 
 	/**
-	 * Draws the placeholder of the frame: a box standing on (x, y). Layer 2 is the mirrored
-	 * facing, which a plain box does not show.
+	 * Draws the placeholder of the frame: a box standing on (x, y). Facing 2 is mirrored,
+	 * which a plain box does not show.
 	 */
-	public void draw(Painter g, int seq, int frame, int x, int y, int layer)
+	public void draw(Painter g, int seq, int frame, int x, int y, int facing)
 	{
 		g.setColor(color);
 		g.fillRect(x - (width >> 1), y - height, width, height);

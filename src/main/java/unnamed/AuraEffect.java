@@ -41,6 +41,6 @@ public final class AuraEffect extends AttackEffect
 
 	protected void onEnd()
 	{
-		setX(0);
+		setFrame(0);
 	}
 }

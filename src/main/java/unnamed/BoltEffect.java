@@ -15,7 +15,7 @@ public final class BoltEffect extends AttackEffect
 		// 12 pixels an update, the vertical part halved.
 		dx = RandomUtil.cos(angle) * 12 >> 10;
 		dy = RandomUtil.sin(angle) * 12 >> 11;
-		setLayer(dx < 0 ? 2 : 0);
+		setFacing(dx < 0 ? 2 : 0);
 	}
 
 	public void update()
@@ -47,6 +47,6 @@ public final class BoltEffect extends AttackEffect
 
 	protected void onEnd()
 	{
-		setX(0);
+		setFrame(0);
 	}
 }

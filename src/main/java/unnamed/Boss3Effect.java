@@ -2,19 +2,19 @@ package unnamed;
 
 public final class Boss3Effect extends AttackEffect
 {
-	public Boss3Effect(Actor owner, int x, int y, int layer)
+	public Boss3Effect(Actor owner, int x, int y, int facing)
 	{
 		super(owner, "effect_boss3.xma");
 		moveTo(x, y);
-		setLayer(layer);
+		setFacing(facing);
 	}
 
 	public final void onFrame(int frame)
 	{
 		// During stage 1 each frame spawns a scattered effect and a hit box.
-		if (getX() == 1)
+		if (getSequence() == 1)
 		{
-			EffectSprite effect = new EffectSprite(getOwner(), "effect_boss3.xma", getLeft() + RandomUtil.nextInt(-32, 32), getTop() + RandomUtil.nextInt(-24, 24), 8, 3, getOwner().getLayer());
+			EffectSprite effect = new EffectSprite(getOwner(), "effect_boss3.xma", getLeft() + RandomUtil.nextInt(-32, 32), getTop() + RandomUtil.nextInt(-24, 24), 8, 3, getOwner().getFacing());
 			getParent().addChild(effect);
 			// Damage is half the owner's attack power.
 			HitBox hitBox = new HitBox(getOwner(), getLeft(), getTop(), getZ(), 48, 24, 32, 0L, getOwner().getAttackPower() >> 1, 0L, 0L, 0, 0, 4, 0, 2, 0);
@@ -25,7 +25,7 @@ public final class Boss3Effect extends AttackEffect
 	protected final void onEnd()
 	{
 		// Stage 0 leads to 1 and 1 to 2. Only stage 2 ends the default way.
-		switch (getX())
+		switch (getSequence())
 		{
 			case 0:
 				reset(1);

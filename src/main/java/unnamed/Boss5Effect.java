@@ -6,11 +6,11 @@ public final class Boss5Effect extends AttackEffect
 	private int step;
 	private int baseX, baseY;
 
-	public Boss5Effect(Actor owner, int x, int y, int layer, int angle)
+	public Boss5Effect(Actor owner, int x, int y, int facing, int angle)
 	{
 		super(owner, "effect_boss5.xma");
 		moveTo(x, y);
-		setLayer(layer);
+		setFacing(facing);
 		this.angle = angle;
 		step = 0;
 		baseX = x;
@@ -41,7 +41,7 @@ public final class Boss5Effect extends AttackEffect
 
 	protected final void onEnd()
 	{
-		setX(0);
+		setFrame(0);
 	}
 
 	public final boolean onBlock(Actor target, long damage)

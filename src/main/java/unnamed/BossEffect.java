@@ -5,7 +5,7 @@ public final class BossEffect extends AttackEffect {
     public BossEffect(Actor object, int x, int y, int facing) {
         super(object, "effect_boss5.xma");
         moveTo(x, y);
-        setLayer(facing);
+        setFacing(facing);
     }
 
     // Flies sideways leaving a smoke trail every frame; removed once outside its parent.
@@ -19,14 +19,14 @@ public final class BossEffect extends AttackEffect {
         }
         super.update();
         getParent().addChild(new SmockEffect(getOwner(), getLeft() + RandomUtil.nextInt(-8, 8), getTop() + RandomUtil.nextInt(-8, 8)));
-        moveBy(getLayer() == 2 ? -16 : 16, 0);
+        moveBy(getFacing() == 2 ? -16 : 16, 0);
         addHitBox(new HitBox(getOwner(), getLeft(), getTop(), getZ() + 30, 20, 8, 30, getOwner().getAttackPower(), 0L, 0L, 0L, 0, 0, 8, 2, 4, 0));
     }
 
     @Override
     protected void onEnd() {
         // Loops the animation instead of ending it.
-        setX(0);
+        setFrame(0);
     }
 
     @Override

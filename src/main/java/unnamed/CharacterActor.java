@@ -30,7 +30,7 @@ public final class CharacterActor extends Enemy
 	public final void onEnd()
 	{
 		// Sequence 6 returns to sequence 0 and phase 0. Other sequences use the Enemy handling.
-		switch (getX())
+		switch (getSequence())
 		{
 			case 6:
 				reset(0);
@@ -58,7 +58,7 @@ public final class CharacterActor extends Enemy
 
 	protected final void onFrame(int frame)
 	{
-		switch (getX())
+		switch (getSequence())
 		{
 			case 2:
 				if (frame == 3)
@@ -111,8 +111,8 @@ public final class CharacterActor extends Enemy
 				}
 				if (frame == 7)
 				{
-					// Layer 2 puts the hit 50 pixels to the left, other layers 50 to the right.
-					int offset = getLayer() == 2 ? -50 : 50;
+					// Facing 2 puts the hit 50 pixels to the left, other facings 50 to the right.
+					int offset = getFacing() == 2 ? -50 : 50;
 					HitBox hitBox = new HitBox(this, getLeft() + offset, getTop(), getZ() + 72, 50, getBodyHeight(), 72, getAttackPower(), 0L, 0L, 0L, 0, 0, 12, 0, 4, 0);
 					launchHitBox(hitBox);
 					return;
@@ -121,20 +121,20 @@ public final class CharacterActor extends Enemy
 				if (frame == 10 && pendingAttacks > 0)
 				{
 					pendingAttacks--;
-					setX(4);
+					setFrame(4);
 					return;
 				}
 				break;
 			case 5:
 				if (frame == 9)
 				{
-					int offset = getLayer() == 2 ? -50 : 50;
+					int offset = getFacing() == 2 ? -50 : 50;
 					int i;
 					// Three effects aimed within 10 of getAimAngle, each starting 4 ticks after
 					// the one before.
 					for (i = 0; i < 3; i++)
 					{
-						Boss5Effect effect = new Boss5Effect(this, getLeft() + offset, getTop(), getLayer(), getAimAngle() + RandomUtil.nextInt(-10, 10));
+						Boss5Effect effect = new Boss5Effect(this, getLeft() + offset, getTop(), getFacing(), getAimAngle() + RandomUtil.nextInt(-10, 10));
 						effect.setDelay(i << 2);
 						effect.setHiddenFrames(i << 2);
 						getParent().addChild(effect);
@@ -149,7 +149,7 @@ public final class CharacterActor extends Enemy
 	{
 		super.onBlock(target, damage);
 		// A block in either attack sequence cuts the delay to 2.
-		switch (getX())
+		switch (getSequence())
 		{
 			case 2:
 				setDelay(2);

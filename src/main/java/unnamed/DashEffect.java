@@ -7,6 +7,6 @@ public final class DashEffect extends EffectSprite
 {
 	public DashEffect(Actor owner, int x, int y)
 	{
-		super(owner, "DASH.xma", x, y, 0, 0, owner.getLayer());
+		super(owner, "DASH.xma", x, y, 0, 0, owner.getFacing());
 	}
 }

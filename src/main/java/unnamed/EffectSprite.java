@@ -17,13 +17,13 @@ public class EffectSprite extends AnimationCounter
 		this.owner = owner;
 	}
 
-	public EffectSprite(Actor owner, String name, int x, int y, int z, int sequence, int layer)
+	public EffectSprite(Actor owner, String name, int x, int y, int z, int sequence, int facing)
 	{
 		this(owner, name);
 		moveTo(x, y);
 		this.z = z;
 		reset(sequence);
-		setLayer(layer);
+		setFacing(facing);
 	}
 
 	// An actor owns itself.
@@ -96,7 +96,7 @@ public class EffectSprite extends AnimationCounter
 
 	public void draw(Painter g)
 	{
-		draw(g, getLeft(), getTop() - z, getLayer());
+		draw(g, getLeft(), getTop() - z, getFacing());
 	}
 
 	protected void onEnd()

@@ -111,9 +111,9 @@ public class Enemy extends Actor
 		timer = 0;
 	}
 
-	public final void setDirection(int layer, boolean walk)
+	public final void setDirection(int facing, boolean walk)
 	{
-		setLayer(layer);
+		setFacing(facing);
 		if (walk)
 		{
 			reset(1);
@@ -139,7 +139,7 @@ public class Enemy extends Actor
 
 	public boolean canAct()
 	{
-		return getX() <= 1 && getScene().getHero().getLife() > 0;
+		return getSequence() <= 1 && getScene().getHero().getLife() > 0;
 	}
 
 	public void chooseNextState()
@@ -167,7 +167,7 @@ public class Enemy extends Actor
 	private void think()
 	{
 		timer += 60;
-		if (getX() > 1)
+		if (getSequence() > 1)
 		{
 			return;
 		}
@@ -176,7 +176,7 @@ public class Enemy extends Actor
 		int dy = hero.getTop() - getTop();
 		if (phase == 0)
 		{
-			if (getX() != 0)
+			if (getSequence() != 0)
 			{
 				reset(0);
 			}
@@ -188,7 +188,7 @@ public class Enemy extends Actor
 		}
 		if (dx != 0)
 		{
-			setDirection(dx > 0 ? 0 : 2, getX() != 1);
+			setDirection(dx > 0 ? 0 : 2, getSequence() != 1);
 		}
 		if ((Math.abs(dx) <= 40 + 16 * size && Math.abs(dy) <= 12) || timer >= getAttackTime())
 		{
@@ -200,9 +200,9 @@ public class Enemy extends Actor
 
 	protected void onFrame(int frame)
 	{
-		if (getX() == 2 && frame == 1)
+		if (getSequence() == 2 && frame == 1)
 		{
-			launchHitBox(new HitBox(this, getLeft() + (getLayer() == 2 ? -24 : 24), getTop(), getZ() + 40, 20, 10, 40, getAttackPower(), getFireDamage(), getIceDamage(), getThunderDamage(), 0, 0, 8, 0, 4, 0));
+			launchHitBox(new HitBox(this, getLeft() + (getFacing() == 2 ? -24 : 24), getTop(), getZ() + 40, 20, 10, 40, getAttackPower(), getFireDamage(), getIceDamage(), getThunderDamage(), 0, 0, 8, 0, 4, 0));
 		}
 	}
 
@@ -210,7 +210,7 @@ public class Enemy extends Actor
 	// getHitTime().
 	protected void onEnd()
 	{
-		switch (getX())
+		switch (getSequence())
 		{
 			case 2:
 			case 5:

@@ -15,7 +15,7 @@ public final class FallingStrike extends EffectSprite
 		setZ(160);
 		dx = RandomUtil.cos(angle) * 4 >> 10;
 		dy = RandomUtil.sin(angle) * 4 >> 11;
-		setLayer(dx < 0 ? 2 : 0);
+		setFacing(dx < 0 ? 2 : 0);
 	}
 
 	public void update()
@@ -27,7 +27,7 @@ public final class FallingStrike extends EffectSprite
 			if (getZ() <= 0)
 			{
 				// A positive z makes the blast shift by it, shake, hit and spark as it ends.
-				getParent().addChild(new MaxBurst(getOwner(), getLeft(), getTop(), 8, getLayer()));
+				getParent().addChild(new MaxBurst(getOwner(), getLeft(), getTop(), 8, getFacing()));
 				getParent().addChild(new BossZoneEffect(getOwner(), getLeft(), getTop()));
 				setAlive(false);
 				return;
@@ -38,6 +38,6 @@ public final class FallingStrike extends EffectSprite
 
 	protected void onEnd()
 	{
-		setX(0);
+		setFrame(0);
 	}
 }

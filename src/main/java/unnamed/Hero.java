@@ -163,17 +163,17 @@ public class Hero extends Actor
 
 	public boolean canMove()
 	{
-		return getX() <= 1;
+		return getSequence() <= 1;
 	}
 
 	public boolean canUseSkill()
 	{
-		return getX() <= 1;
+		return getSequence() <= 1;
 	}
 
 	public boolean canGuard()
 	{
-		return getX() != 4;
+		return getSequence() != 4;
 	}
 
 	public int getAccuracy()
@@ -292,10 +292,10 @@ public class Hero extends Actor
 			travel %= 200;
 			if (dx != 0)
 			{
-				setLayer(dx > 0 ? 0 : 2);
+				setFacing(dx > 0 ? 0 : 2);
 			}
 			moveTo(Math.max(0, Math.min(getParent().getWidth(), getLeft() + dx * step)), Math.max(0, Math.min(getParent().getHeight(), getTop() + dy * step / 2)));
-			if ((dx != 0 || dy != 0) != (getX() == 1))
+			if ((dx != 0 || dy != 0) != (getSequence() == 1))
 			{
 				reset(dx != 0 || dy != 0 ? 1 : 0);
 			}

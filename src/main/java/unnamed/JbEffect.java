@@ -41,12 +41,12 @@ public final class JbEffect extends AnimationCounter implements Persistable
 	public final void onEnd()
 	{
 		// Sequences 0 to 2 chain once to 3 to 5 and arm pickup. Later ones loop from frame 0.
-		if (getX() <= 2)
+		if (getSequence() <= 2)
 		{
 			triggered = true;
-			reset(getX() + 3);
+			reset(getSequence() + 3);
 			return;
 		}
-		setX(0);
+		setFrame(0);
 	}
 }

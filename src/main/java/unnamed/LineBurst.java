@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class LineBurst extends AttackEffect
 {
-	public LineBurst(Actor owner, int x, int y, int layer)
+	public LineBurst(Actor owner, int x, int y, int facing)
 	{
 		super(owner, "LINEBURST.xma");
 		moveTo(x, y);
-		setLayer(layer);
+		setFacing(facing);
 	}
 
 	protected void onFrame(int frame)

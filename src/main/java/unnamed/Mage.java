@@ -36,7 +36,7 @@ public final class Mage extends Hero {
      * state 0.
      */
     public boolean canMove() {
-        switch (getX()) {
+        switch (getSequence()) {
             case 5:
             case 6:
             case 7:
@@ -54,7 +54,7 @@ public final class Mage extends Hero {
      * No other skill can start during a spell state (5 to 11).
      */
     public boolean canUseSkill() {
-        switch (getX()) {
+        switch (getSequence()) {
             case 5:
             case 6:
             case 7:
@@ -73,7 +73,7 @@ public final class Mage extends Hero {
      */
     @Override
     public boolean canGuard() {
-        switch (getX()) {
+        switch (getSequence()) {
             case 5:
             case 6:
             case 7:
@@ -108,11 +108,11 @@ public final class Mage extends Hero {
 
     public void draw(Painter painter) {
         super.draw(painter);
-        int frameIndex = getMap().getFrameIndex(getX(), getY());
+        int frameIndex = getMap().getFrameIndex(getSequence(), getFrame());
         // The x offset is mirrored unless facing is 0. The third column picks the overlay frame.
-        int offsetX = getLayer() == 0 ? (int) this.frameOffsets[frameIndex][0] : -this.frameOffsets[frameIndex][0];
+        int offsetX = getFacing() == 0 ? (int) this.frameOffsets[frameIndex][0] : -this.frameOffsets[frameIndex][0];
         // Z is subtracted so the overlay rises with the hero when it is off the ground.
-        this.overlayAnimation.draw(painter, getTick(), this.frameOffsets[frameIndex][2], getLeft() + offsetX, getTop() + this.frameOffsets[frameIndex][1] - getZ(), getLayer());
+        this.overlayAnimation.draw(painter, getTick(), this.frameOffsets[frameIndex][2], getLeft() + offsetX, getTop() + this.frameOffsets[frameIndex][1] - getZ(), getFacing());
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class Mage extends Hero {
     public long startSkill(Actor object, HitBox hJSGameCollider) {
         // While the skill 27 buff is on, each skill start also spawns the shield visual.
         if (this.shielded) {
-            getParent().addChild(new EffectSprite(this, "FSJNL2.xma", getLeft(), getTop(), 0, 0, getLayer()));
+            getParent().addChild(new EffectSprite(this, "FSJNL2.xma", getLeft(), getTop(), 0, 0, getFacing()));
         }
         return super.startSkill(object, hJSGameCollider);
     }
@@ -185,7 +185,7 @@ public final class Mage extends Hero {
             return;
         }
         if (getZ() <= 0) {
-            switch (getX()) {
+            switch (getSequence()) {
                 case 0:
                 case 1:
                 case 2:
@@ -227,7 +227,7 @@ public final class Mage extends Hero {
 
     @Override
     protected void onEnd() {
-        switch (getX()) {
+        switch (getSequence()) {
             case 5:
             case 6:
             case 7:
@@ -246,10 +246,10 @@ public final class Mage extends Hero {
 
     @Override
     protected void onFrame(int i) {
-        switch (getX()) {
+        switch (getSequence()) {
             case 2:
                 if (i == 1) {
-                    int offset = getLayer() == 2 ? -20 : 20;
+                    int offset = getFacing() == 2 ? -20 : 20;
                     // The melee hit sits 20 px in front. It is mirrored when facing is 2.
                     launchHitBox(createHitBox(getLeft() + offset, getTop(), getZ() + 20, 24, 8, 24, calcDamage(100), 4, 0, 4, 0));
                     return;
@@ -257,13 +257,13 @@ public final class Mage extends Hero {
                 return;
             case 5:
                 if (i == 2) {
-                    int ex = getLeft() + (getLayer() == 0 ? 20 : -20);
+                    int ex = getLeft() + (getFacing() == 0 ? 20 : -20);
                     int ey = getTop();
                     getParent().addChild(new BoltEffect(this, ex, ey, 36, getAngle() + RandomUtil.nextInt(-5, 5)));
-                    getParent().addChild(new EffectSprite(this, "FSJNH1BZ.xma", getLeft() + (getLayer() == 0 ? 18 : -18), getTop() - 36, 0, 0, 0));
+                    getParent().addChild(new EffectSprite(this, "FSJNH1BZ.xma", getLeft() + (getFacing() == 0 ? 18 : -18), getTop() - 36, 0, 0, 0));
                     // replay the shot while repeats are left
                     if (this.comboCount > 0) {
-                        setX(0);
+                        setFrame(0);
                         this.comboCount--;
                     }
                     return;
@@ -294,9 +294,9 @@ public final class Mage extends Hero {
                     for (int step = 0; step < 5; step++) {
                         // Unary minus binds before the shift, so a left-facing step is -32 × step.
                         // The five bursts lie 0 to 128 px ahead and are delayed 0 to 16.
-                        int bx = getLeft() + (getLayer() == 0 ? step << 5 : -step << 5);
+                        int bx = getLeft() + (getFacing() == 0 ? step << 5 : -step << 5);
                         int by = getTop();
-                        LineBurst burst = new LineBurst(this, bx, by, getLayer());
+                        LineBurst burst = new LineBurst(this, bx, by, getFacing());
                         burst.setDelay(step << 2);
                         burst.setHiddenFrames(step << 2);
                         getParent().addChild(burst);
@@ -311,9 +311,9 @@ public final class Mage extends Hero {
                 // Six bursts 28 px apart, out to 140 px, each with a random y jitter of ±12 and
                 // delays of 0 to 20.
                 for (int step = 0; step < 6; step++) {
-                    int fkx = getLeft() + (getLayer() == 0 ? step * 28 : -step * 28);
+                    int fkx = getLeft() + (getFacing() == 0 ? step * 28 : -step * 28);
                     int fky = getTop();
-                    ScatterBurst burst = new ScatterBurst(this, fkx, fky + RandomUtil.nextInt(-12, 12), getLayer());
+                    ScatterBurst burst = new ScatterBurst(this, fkx, fky + RandomUtil.nextInt(-12, 12), getFacing());
                     burst.setDelay(step << 2);
                     burst.setHiddenFrames(step << 2);
                     getParent().addChild(burst);
@@ -343,7 +343,7 @@ public final class Mage extends Hero {
                 }
                 // Eight strikes spread ±96 px by ±32 px around the hero, delayed 0 to 28. They
                 // share one angle: 135 when facing 0, otherwise 45.
-                int angle = getLayer() == 0 ? 135 : 45;
+                int angle = getFacing() == 0 ? 135 : 45;
                 for (int strikeIndex = 0; strikeIndex < 8; strikeIndex++) {
                     FallingStrike strike = new FallingStrike(this, getLeft() + RandomUtil.nextInt(-96, 96), getTop() + RandomUtil.nextInt(-32, 32), angle);
                     strike.setDelay(strikeIndex << 2);

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class MaxBurst extends AttackEffect
 {
-	public MaxBurst(Actor scene, int x, int y, int yFlag, int layer)
+	public MaxBurst(Actor scene, int x, int y, int yFlag, int facing)
 	{
 		super(scene, "MAX1.xma");
 		moveTo(x, y);
 		reset(0);
-		setLayer(layer);
+		setFacing(facing);
 		setZ(yFlag);
 	}
 
@@ -16,8 +16,8 @@ public final class MaxBurst extends AttackEffect
 		// While the z value is positive, shift by it, shake the root and release the hit box and sparks.
 		if (getZ() > 0)
 		{
-			// Layer 2 shifts left and other layers right, by the z value.
-			moveBy(getLayer() == 2 ? -getZ() : getZ(), 0);
+			// Facing 2 shifts left and other facings right, by the z value.
+			moveBy(getFacing() == 2 ? -getZ() : getZ(), 0);
 			// With z at 0 the next onEnd removes the effect, so the burst fires once. The hit box
 			// below therefore sits at z 24.
 			setZ(0);

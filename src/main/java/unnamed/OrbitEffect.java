@@ -42,6 +42,6 @@ public final class OrbitEffect extends AttackEffect
 
 	protected void onEnd()
 	{
-		setX(0);
+		setFrame(0);
 	}
 }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class ScatterBurst extends AttackEffect
 {
-	public ScatterBurst(Actor owner, int x, int y, int layer)
+	public ScatterBurst(Actor owner, int x, int y, int facing)
 	{
 		super(owner, "SCATTER.xma");
 		moveTo(x, y);
-		setLayer(layer);
+		setFacing(facing);
 	}
 
 	protected void onFrame(int frame)

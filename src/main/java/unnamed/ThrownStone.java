@@ -50,6 +50,6 @@ public final class ThrownStone extends AttackEffect
 
 	protected void onEnd()
 	{
-		setX(0);
+		setFrame(0);
 	}
 }

@@ -24,7 +24,7 @@ public final class Warrior extends Enemy {
      * After state 6 the warrior goes back to idle with stance 0.
      */
     public void onEnd() {
-        switch (getX()) {
+        switch (getSequence()) {
             case 6:
                 reset(0);
                 setPhase(0);
@@ -55,7 +55,7 @@ public final class Warrior extends Enemy {
     @Override
     protected void onFrame(int i) {
         int direction = -1;
-        switch (getX()) {
+        switch (getSequence()) {
             case 2:
                 if (i == 1) {
                     // Frame 1 of either attack pauses 16 and shows an alert mark as a warning.
@@ -64,7 +64,7 @@ public final class Warrior extends Enemy {
                     return;
                 } else if (i == 3) {
                     // direction stays -1 only when facing 2. The hit centre is 95 px to that side.
-                    if (getLayer() != 2) {
+                    if (getFacing() != 2) {
                         direction = 1;
                     }
                     launchHitBox(new HitBox(this, getLeft() + (direction * 95), getTop(), getZ() + 72, 45, getBodyHeight(), 72, getAttackPower(), getFireDamage(), getIceDamage(), getThunderDamage(), 0, 0, 8, 0, 8, 0));
@@ -107,7 +107,7 @@ public final class Warrior extends Enemy {
     @Override
     public boolean onBlock(Actor object, long damage) {
         super.onBlock(object, damage);
-        switch (getX()) {
+        switch (getSequence()) {
             case 2:
                 // A landed hit in either attack state adds a short pause of 2.
                 setDelay(2);

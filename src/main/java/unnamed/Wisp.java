@@ -5,7 +5,7 @@ public final class Wisp extends AttackEffect {
 	public Wisp(Actor object, int x, int y, int facing) {
 		super(object, "BLACKDC.xma");
 		moveTo(x, y);
-		setLayer(facing);
+		setFacing(facing);
 	}
 
 	@Override

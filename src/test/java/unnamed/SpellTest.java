@@ -67,12 +67,12 @@ public class SpellTest
 		long life = place(), mp = h.getMp();
 		root.handleKey(1, 1048576);
 		root.handleKey(0, 1048576);
-		assertEquals(5, h.getX());
+		assertEquals(5, h.getSequence());
 		assertEquals(mp - 40000, h.getMp());
 		// A level-up keeps the spell going.
 		h.gainExp(100);
 		assertEquals(2, Player.getLevel());
-		assertEquals(5, h.getX());
+		assertEquals(5, h.getSequence());
 		Set<Object> seen = TowerTest.play(root, s, 40, false);
 		assertEquals(6, TowerTest.count(seen, BoltEffect.class));
 		assertTrue(place() < life);
@@ -142,7 +142,7 @@ public class SpellTest
 		h.consumeMp(h.getMp() - 290000);
 		int texts = s.frontLayer.childCount();
 		root.handleKey(1, 262144);
-		assertTrue(h.getX() != 11 && h.getMp() == 290000 && s.frontLayer.childCount() == texts + 1);
+		assertTrue(h.getSequence() != 11 && h.getMp() == 290000 && s.frontLayer.childCount() == texts + 1);
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class TowerTest
 				}
 			}
 			int o = t instanceof ItemDrop ? 8 : 0, dx = t == null ? 0 : t.getLeft() + o - h.getLeft(), dy = t == null ? 0 : t.getTop() + o - h.getTop();
-			int ahead = h.getLayer() == 2 ? -dx : dx;
+			int ahead = h.getFacing() == 2 ? -dx : dx;
 			int key = Math.abs(dy) > 4 ? (dy > 0 ? 2 : 1) : t instanceof Enemy && ahead > -10 && ahead < 40 ? 16 : Math.abs(dx) > 4 || t instanceof Enemy ? (dx > 0 ? 8 : 4) : 0;
 			long life = h.getLife();
 			root.handleKey(1, key);
@@ -69,7 +69,7 @@ public class TowerTest
 
 	private static String name(Widget w)
 	{
-		return w.getClass().getSimpleName() + (w instanceof Enemy ? ((Enemy) w).getX() : "");
+		return w.getClass().getSimpleName() + (w instanceof Enemy ? ((Enemy) w).getSequence() : "");
 	}
 
 	static long count(Set<Object> seen, Class<?> c)
@@ -200,7 +200,7 @@ public class TowerTest
 		{
 			e.tryHit(deadly, h);
 		}
-		assertEquals(4, h.getX());
+		assertEquals(4, h.getSequence());
 		Emulator.tick(root, 8);
 		assertNull(root.lastChild());
 	}
