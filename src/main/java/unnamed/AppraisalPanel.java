@@ -3,15 +3,15 @@ package unnamed;
 // Item panel that shows the affixes of an identified item or the appraisal fee of an unidentified one
 public final class AppraisalPanel extends ItemPanel
 {
-	// Number text showing the item's value.
-	private BitmapText nameLabel;
+	// Number text showing the appraisal fee.
+	private BitmapText feeLabel;
 	// Animation drawn beside the fee text.
 	private AnimationCounter costEffect;
 
 	public AppraisalPanel(Item appraisalItem, int x, int y)
 	{
 		super(appraisalItem, 8, 28);
-		nameLabel = BitmapText.create(appraisalItem.getPower(), 36, 128, 48 + Fonts.main.getHeight(), 0);
+		feeLabel = BitmapText.create(appraisalItem.getPower(), 36, 128, 48 + Fonts.main.getHeight(), 0);
 		costEffect = new AnimationCounter(Resources.loadAnimation("jb.xma"));
 		// Uses sequence 5 of jb.xma.
 		costEffect.reset(5);
@@ -21,10 +21,10 @@ public final class AppraisalPanel extends ItemPanel
 		costEffect.getMap().load();
 	}
 
-	public final void setItem(Item i)
+	public final void setItem(Item item)
 	{
-		super.setItem(i);
-		nameLabel.setText(String.valueOf(i.getPower()));
+		super.setItem(item);
+		feeLabel.setText(String.valueOf(item.getPower()));
 	}
 
 	public final void render(Painter g)
@@ -69,7 +69,7 @@ public final class AppraisalPanel extends ItemPanel
 				// Unidentified items show the appraisal fee instead.
 				g.drawOutlined("\u9274\u5b9a\u8d39\u7528:", x + 24, y + 20, 20, 11227394, 16245951);
 				costEffect.render(g);
-				nameLabel.render(g);
+				feeLabel.render(g);
 			}
 		}
 	}

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class BossEffect extends AttackEffect {
 
-    public BossEffect(Actor object, int x, int y, int facing) {
-        super(object, "effect_boss5.xma");
+    public BossEffect(Actor owner, int x, int y, int facing) {
+        super(owner, "effect_boss5.xma");
         moveTo(x, y);
         setFacing(facing);
     }
@@ -30,8 +30,8 @@ public final class BossEffect extends AttackEffect {
     }
 
     @Override
-    public boolean onBlock(Actor object, long damage) {
-        object.playHurt();
+    public boolean onBlock(Actor target, long damage) {
+        target.playHurt();
         // After its first hit it can no longer be hit.
         setEnabled(false);
         return true;

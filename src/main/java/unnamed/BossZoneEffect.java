@@ -7,14 +7,14 @@ public final class BossZoneEffect extends EffectSprite {
 	
 	/**
 	 * Constructs a boss zone effect.
-	 * Inherits all parameters from Effect, just initializes the sprite.
+	 * Inherits all parameters from EffectSprite, just initializes the sprite.
 	 * 
-	 * @param world a reference to the world, if any.
+	 * @param owner the actor the effect belongs to.
 	 * @param x x coordinate.
 	 * @param y y coordinate.
 	 */
-	public BossZoneEffect(Actor world, int x, int y) {
-		super(world, "BZMAX.xma");
+	public BossZoneEffect(Actor owner, int x, int y) {
+		super(owner, "BZMAX.xma");
 		// Placed at the given coordinates, not relative to the anchor.
 		moveTo(x, y);
 		reset(1);

@@ -19,8 +19,8 @@ public final class EquipMenu extends ItemScreen {
         setCommands((String) null, "返回");
     }
 
-    protected void onAdded(WidgetGroup hJSPanel) {
-        super.onAdded(hJSPanel);
+    protected void onAdded(WidgetGroup parent) {
+        super.onAdded(parent);
         getListPanel().addChild(new Label("所持金币", 8, 22, 36, 11227394, 16245951, true));
         getListPanel().addChild(this.goldBadge = new ValueBadge(Player.getGold(), 80, 20));
         // The preview starts on item slot 0.
@@ -28,9 +28,9 @@ public final class EquipMenu extends ItemScreen {
     }
 
     @Override
-    public void onCommand(OptionMenu itemSlotPanel, String str) {
+    public void onCommand(OptionMenu sender, String command) {
         // The gold badge is read again from Player.getGold() once 鉴定 is chosen.
-        if (str.equals("鉴定")) {
+        if (command.equals("鉴定")) {
             this.goldBadge.getLabel().setText(String.valueOf(Player.getGold()));
         }
     }

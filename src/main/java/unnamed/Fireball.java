@@ -5,16 +5,16 @@ import java.util.Vector;
 // Area hit spawned by the mage's ring spell; deals its hit on animation frame 3.
 public final class Fireball extends AttackEffect {
 
-    public Fireball(Actor object, Vector vector, int x, int y) {
-        super(object, "FSJNH2.xma", vector);
+    public Fireball(Actor owner, Vector targets, int x, int y) {
+        super(owner, "FSJNH2.xma", targets);
         moveTo(x, y);
     }
 
     @Override
-    protected void onFrame(int i) {
+    protected void onFrame(int frame) {
         // The hit and screen shake happen only on frame 3. Damage uses skill 1's first value as
         // the percent.
-        if (i != 3) {
+        if (frame != 3) {
             return;
         }
         getRoot().setCursor(3, 1);
@@ -23,8 +23,8 @@ public final class Fireball extends AttackEffect {
     }
 
     @Override
-    public boolean onBlock(Actor object, long damage) {
-        object.playHurt();
+    public boolean onBlock(Actor target, long damage) {
+        target.playHurt();
         return false;
     }
 }

@@ -12,8 +12,8 @@ public final class GameRootPanel extends WidgetGroup implements Persistable {
 		super(0, 0, Display.getInstance().getWidth(), Display.getInstance().getHeight());
 	}
 	
-	protected final void onAdded(WidgetGroup lastWidget) {
-		super.onAdded(lastWidget);
+	protected final void onAdded(WidgetGroup parent) {
+		super.onAdded(parent);
 		// The map view is created only once the panel is added, and onKey depends on it existing.
 		addChild(mapView = new MapView(this, getWidth(), getHeight()));
 	}

@@ -16,14 +16,14 @@ public final class InventoryMenu extends MenuScreen
 	// Holds the slot grid, the points label and the cursor.
 	private WidgetGroup gridPane;
 	// Holds the hotkey slots.
-	private WidgetGroup buttonPane;
+	private WidgetGroup hotkeyPane;
 	private SelectionBox cursor;
 	// Index of the selected slot (0 to 9).
 	private int selected;
 	private ItemCell[] slots;
-	private SkillDetail itemDetail;
-	private ItemCell[] actionButtons;
-	private PointsLabel summary;
+	private SkillDetail skillDetail;
+	private ItemCell[] hotkeySlots;
+	private PointsLabel pointsLabel;
 
 	public InventoryMenu()
 	{
@@ -41,9 +41,9 @@ public final class InventoryMenu extends MenuScreen
 		// and ends at 306.
 		addChild(detailPanel = new Panel(22, listPanel.getBottom(), getWidth() - 44, getHeight() - 64 - 16 - listPanel.getHeight()));
 		addChild((Widget) (gridPane = new WidgetGroup(listPanel.getLeft(), listPanel.getTop(), listPanel.getWidth(), listPanel.getHeight())));
-		addChild((Widget) (buttonPane = new WidgetGroup(infoPanel.getLeft(), infoPanel.getTop(), infoPanel.getWidth(), infoPanel.getHeight())));
-		addChild(itemDetail = new SkillDetail(Player.getSkill(0)));
-		itemDetail.moveTo(detailPanel.getLeft() + 8, detailPanel.getTop() + 8);
+		addChild((Widget) (hotkeyPane = new WidgetGroup(infoPanel.getLeft(), infoPanel.getTop(), infoPanel.getWidth(), infoPanel.getHeight())));
+		addChild(skillDetail = new SkillDetail(Player.getSkill(0)));
+		skillDetail.moveTo(detailPanel.getLeft() + 8, detailPanel.getTop() + 8);
 		slots = new ItemCell[10];
 		for (int i = 0; i < slots.length; i++)
 		{
@@ -51,17 +51,17 @@ public final class InventoryMenu extends MenuScreen
 			// gridPos and rowY entries mark points 10 pixels inside each cell's top-left corner.
 			slots[i].moveTo(gridPos[i][0] - 10, gridPos[i][1] - 10);
 		}
-		gridPane.addChild(summary = new PointsLabel(Player.getSkillPoints()));
-		summary.moveTo(8, gridPane.getHeight() - 24);
-		actionButtons = new ItemCell[4];
-		for (int i = 0; i < actionButtons.length; i++)
+		gridPane.addChild(pointsLabel = new PointsLabel(Player.getSkillPoints()));
+		pointsLabel.moveTo(8, gridPane.getHeight() - 24);
+		hotkeySlots = new ItemCell[4];
+		for (int i = 0; i < hotkeySlots.length; i++)
 		{
-			actionButtons[i] = new ItemCell(Player.getHotkeySkill(i));
-			actionButtons[i].moveTo(40, rowY[i] - 10);
-			buttonPane.addChild(actionButtons[i]);
+			hotkeySlots[i] = new ItemCell(Player.getHotkeySkill(i));
+			hotkeySlots[i].moveTo(40, rowY[i] - 10);
+			hotkeyPane.addChild(hotkeySlots[i]);
 		}
-		buttonPane.addChild(new Divider(buttonPane.getWidth() >> 1, 10));
-		buttonPane.addChild(new Decoration(6, 33));
+		hotkeyPane.addChild(new Divider(hotkeyPane.getWidth() >> 1, 10));
+		hotkeyPane.addChild(new Decoration(6, 33));
 		// Built after the slots because its position comes from slots[selected].
 		gridPane.addChild(cursor = new SelectionBox(slots[selected].getLeft() - 2, slots[selected].getTop() - 2, 24, 24));
 	}
@@ -73,39 +73,39 @@ public final class InventoryMenu extends MenuScreen
 		// four.
 		if (command.equals("9\u952e"))
 		{
-			actionButtons[0].setContent(Player.getHotkeySkill(0));
+			hotkeySlots[0].setContent(Player.getHotkeySkill(0));
 			return;
 		}
 		if (command.equals("#\u952e"))
 		{
-			actionButtons[1].setContent(Player.getHotkeySkill(1));
+			hotkeySlots[1].setContent(Player.getHotkeySkill(1));
 			return;
 		}
 		if (command.equals("0\u952e"))
 		{
-			actionButtons[2].setContent(Player.getHotkeySkill(2));
+			hotkeySlots[2].setContent(Player.getHotkeySkill(2));
 			return;
 		}
 		if (command.equals("*\u952e"))
 		{
-			actionButtons[3].setContent(Player.getHotkeySkill(3));
+			hotkeySlots[3].setContent(Player.getHotkeySkill(3));
 			return;
 		}
 		if (command.equals("\u5378\u4e0b"))
 		{
-			for (int i = 0; i < actionButtons.length; i++)
+			for (int i = 0; i < hotkeySlots.length; i++)
 			{
-				actionButtons[i].setContent(Player.getHotkeySkill(i));
+				hotkeySlots[i].setContent(Player.getHotkeySkill(i));
 			}
 			return;
 		}
 		// These commands refresh the points label as well as every hotkey slot.
 		if (command.equals("\u5b66\u4e60") || command.equals("\u5347\u7ea7"))
 		{
-			summary.setValue(Player.getSkillPoints());
-			for (int i = 0; i < actionButtons.length; i++)
+			pointsLabel.setValue(Player.getSkillPoints());
+			for (int i = 0; i < hotkeySlots.length; i++)
 			{
-				actionButtons[i].setContent(Player.getHotkeySkill(i));
+				hotkeySlots[i].setContent(Player.getHotkeySkill(i));
 			}
 		}
 	}
@@ -116,20 +116,20 @@ public final class InventoryMenu extends MenuScreen
 		selected = index;
 		cursor.moveTo(slots[selected].getLeft() - 2, slots[selected].getTop() - 2);
 		cursor.getParent().addChild(new FocusAnimation(cursor));
-		itemDetail.setSkill(Player.getSkill(index));
+		skillDetail.setSkill(Player.getSkill(index));
 	}
 
 	// Moves the cursor over the grid and opens the command popup for the selected slot
-	public final boolean handleKey(int key, int code)
+	public final boolean handleKey(int type, int key)
 	{
 		// Grid keys are handled only in state 1 and return false without reaching super. Other
 		// keys go to super.
 		if (getStatus() == 1)
 		{
-			switch (key)
+			switch (type)
 			{
 				case 1:
-					switch (code)
+					switch (key)
 					{
 						case 1:
 						case 2048:
@@ -220,6 +220,6 @@ public final class InventoryMenu extends MenuScreen
 					break;
 			}
 		}
-		return super.handleKey(key, code);
+		return super.handleKey(type, key);
 	}
 }

@@ -3,10 +3,10 @@ package unnamed;
 // Item panel that draws the full item details within its width
 public class ItemSlot extends ItemPanel
 {
-	public ItemSlot(Item i, int x, int y, int w, int h)
+	public ItemSlot(Item item, int x, int y, int width, int height)
 	{
-		super(i, x, y);
-		setSize(w, h);
+		super(item, x, y);
+		setSize(width, height);
 	}
 
 	public void render(Painter g)

@@ -10,7 +10,7 @@ public final class LevelSelect extends MenuScreen {
     private WidgetGroup levelPanel;
     private WidgetGroup floorPanel;
     private Label promptLabel;  // 选择层数 prompt
-    private Label titleLabel;  // floor number display
+    private Label floorLabel;  // floor number display
     private ImageView leftBtn;  // left arrow
     private ImageView rightBtn;  // right arrow
 
@@ -19,8 +19,8 @@ public final class LevelSelect extends MenuScreen {
         setBounds(-Display.getInstance().getWidth(), 0, Display.getInstance().getWidth(), Display.getInstance().getHeight());
     }
 
-    protected void onAdded(WidgetGroup hJSPanel) {
-        super.onAdded(hJSPanel);
+    protected void onAdded(WidgetGroup parent) {
+        super.onAdded(parent);
         // Floor 14 uses a single 20 px row; otherwise there are 20 px per group entry. With 3
         // entries: 60, then ypos 220, then top = (height - 220) / 2.
         int listHeight = this.level == 14 ? 20 : RegionMarker.levelGroups[this.level].length * 20;
@@ -35,17 +35,17 @@ public final class LevelSelect extends MenuScreen {
         this.floorPanel.addChild(this.promptLabel = new Label("选择层数:"));
         this.promptLabel.moveTo(8, this.floorPanel.getHeight() >> 1);
         this.promptLabel.setAlignment(6);
-        this.floorPanel.addChild(this.titleLabel = new Label(String.valueOf(Player.getMaxFloor() + 1)));
-        this.titleLabel.moveTo(this.floorPanel.getWidth() - 40, this.floorPanel.getHeight() >> 1);
-        this.titleLabel.setAlignment(3);
+        this.floorPanel.addChild(this.floorLabel = new Label(String.valueOf(Player.getMaxFloor() + 1)));
+        this.floorLabel.moveTo(this.floorPanel.getWidth() - 40, this.floorPanel.getHeight() >> 1);
+        this.floorLabel.setAlignment(3);
         this.leftBtn = new ImageView(ImageBank.getInstance().coverArrow);
         this.leftBtn.setAnchor(3);
-        this.leftBtn.moveTo(this.titleLabel.getLeft() - 20, this.floorPanel.getHeight() >> 1);
+        this.leftBtn.moveTo(this.floorLabel.getLeft() - 20, this.floorPanel.getHeight() >> 1);
         this.floorPanel.addChild(this.leftBtn);
         this.rightBtn = new ImageView(ImageBank.getInstance().coverArrow);
         this.rightBtn.setTransform(2);
         this.rightBtn.setAnchor(3);
-        this.rightBtn.moveTo(this.titleLabel.getLeft() + 20, this.floorPanel.getHeight() >> 1);
+        this.rightBtn.moveTo(this.floorLabel.getLeft() + 20, this.floorPanel.getHeight() >> 1);
         this.floorPanel.addChild(this.rightBtn);
         // Must come after the title and arrows exist, because setLevel writes to them. It
         // overwrites the maxFloor + 1 text set above.
@@ -91,7 +91,7 @@ public final class LevelSelect extends MenuScreen {
             i = Player.getMaxFloor();
         }
         this.level = i;
-        this.titleLabel.setText(String.valueOf(this.level + 1));
+        this.floorLabel.setText(String.valueOf(this.level + 1));
         if (this.level > 0) {
             this.leftBtn.setEnabled(true);
         } else {

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class LevelUpEffect extends EffectSprite {
 
-	public LevelUpEffect(Actor object) {
-		super(object, "levelup.xma");
+	public LevelUpEffect(Actor owner) {
+		super(owner, "levelup.xma");
 		// Starts at the top of the owner's body and rises 1 px every frame.
-		moveTo(object.getLeft(), object.getTop() - object.getBodyHeight());
+		moveTo(owner.getLeft(), owner.getTop() - owner.getBodyHeight());
 	}
 
 	@Override

@@ -116,23 +116,23 @@ public final class Mage extends Hero {
     }
 
     @Override
-    public boolean onBlock(Actor object, long damage) {
-        super.onBlock(object, damage);
+    public boolean onBlock(Actor target, long damage) {
+        super.onBlock(target, damage);
         // Every target this hero hits is staggered, and the hit always reports false.
-        object.playHurt();
+        target.playHurt();
         return false;
     }
 
-    public long startSkill(Actor object, HitBox hJSGameCollider) {
+    public long startSkill(Actor attacker, HitBox hitBox) {
         // While the skill 27 buff is on, each skill start also spawns the shield visual.
         if (this.shielded) {
             getParent().addChild(new EffectSprite(this, "FSJNL2.xma", getLeft(), getTop(), 0, 0, getFacing()));
         }
-        return super.startSkill(object, hJSGameCollider);
+        return super.startSkill(attacker, hitBox);
     }
 
-    public long absorbDamage(HitBox hJSGameCollider) {
-        long damage = super.absorbDamage(hJSGameCollider);
+    public long absorbDamage(HitBox hitBox) {
+        long damage = super.absorbDamage(hitBox);
         if (this.shielded) {
             // The MP cost is skill 7's first value as a percent of the damage. The reduction from
             // its second value applies only when MP covers the whole cost; otherwise the full
@@ -146,8 +146,8 @@ public final class Mage extends Hero {
         return damage;
     }
 
-    public void onBuffOn(Skill hJSBuffBase) {
-        switch (hJSBuffBase.getId()) {
+    public void onBuffOn(Skill skill) {
+        switch (skill.getId()) {
             case 27:
                 this.shielded = true;
                 return;
@@ -156,8 +156,8 @@ public final class Mage extends Hero {
         }
     }
 
-    public void onBuffOff(Skill hJSBuffBase) {
-        switch (hJSBuffBase.getId()) {
+    public void onBuffOff(Skill skill) {
+        switch (skill.getId()) {
             case 27:
                 this.shielded = false;
                 return;
@@ -170,15 +170,15 @@ public final class Mage extends Hero {
      * The checks run in this order. A negative id, an active cast delay, a lack of MP, being
      * airborne or a non-idle state each cancel the cast before any MP is spent.
      */
-    public void castSpell(Skill hJSBuffBase) {
-        if (hJSBuffBase.getId() < 0) {
+    public void castSpell(Skill skill) {
+        if (skill.getId() < 0) {
             return;
         }
         if (getCastDelay() > 0) {
             return;
         }
         // Lowered by the equipment's MP cost -%.
-        int mpCost = RandomUtil.scaleInt(10000 - sumAffixes(3), 10000, hJSBuffBase.getMpCost());
+        int mpCost = RandomUtil.scaleInt(10000 - sumAffixes(3), 10000, skill.getMpCost());
         if (getMp() < mpCost) {
             // Shows 魔法不足 with a random jitter of ±16 px, 64 px above the hero.
             getOverlay().addChild(new FloatingText("魔法不足", getLeft() + RandomUtil.nextInt(-16, 16), (getTop() + RandomUtil.nextInt(-16, 16)) - 64, RandomUtil.nextInt(6, 10)));
@@ -189,7 +189,7 @@ public final class Mage extends Hero {
                 case 0:
                 case 1:
                 case 2:
-                    switch (hJSBuffBase.getId()) {
+                    switch (skill.getId()) {
                         case 20:
                             // Five repeats on top of the first shot make six bolts in total. Each
                             // repeat rewinds to frame 0 in onFrame.
@@ -245,10 +245,10 @@ public final class Mage extends Hero {
     }
 
     @Override
-    protected void onFrame(int i) {
+    protected void onFrame(int frame) {
         switch (getSequence()) {
             case 2:
-                if (i == 1) {
+                if (frame == 1) {
                     int offset = getFacing() == 2 ? -20 : 20;
                     // The melee hit sits 20 px in front. It is mirrored when facing is 2.
                     launchHitBox(createHitBox(getLeft() + offset, getTop(), getZ() + 20, 24, 8, 24, calcDamage(100), 4, 0, 4, 0));
@@ -256,7 +256,7 @@ public final class Mage extends Hero {
                 }
                 return;
             case 5:
-                if (i == 2) {
+                if (frame == 2) {
                     int ex = getLeft() + (getFacing() == 0 ? 20 : -20);
                     int ey = getTop();
                     getParent().addChild(new BoltEffect(this, ex, ey, 36, getAngle() + RandomUtil.nextInt(-5, 5)));
@@ -270,17 +270,17 @@ public final class Mage extends Hero {
                 }
                 return;
             case 6:
-                if (i == 3) {
+                if (frame == 3) {
                     // This makes 3 rings of 8 points, 45° apart: 24 fireballs at radii 24, 48 and
                     // 72. The y shift is one larger than the x shift, so each ring is half as tall
                     // as it is wide. The rings appear after 0, 4 and 8 ticks.
                     for (int ring = 0; ring < 3; ring++) {
-                        Vector listAll = getScene().getEnemies();
+                        Vector enemies = getScene().getEnemies();
                         for (int point = 0; point < 8; point++) {
                             int deg45 = point * 45;
                             int fx = getLeft() + (24 * (ring + 1) * RandomUtil.cos(deg45) >> 10);
                             int fy = getTop() + (24 * (ring + 1) * RandomUtil.sin(deg45) >> 11);
-                            Fireball fireball = new Fireball(this, listAll, fx, fy);
+                            Fireball fireball = new Fireball(this, enemies, fx, fy);
                             fireball.setDelay(ring << 2);
                             fireball.setHiddenFrames(ring << 2);
                             getParent().addChild(fireball);
@@ -290,7 +290,7 @@ public final class Mage extends Hero {
                 }
                 return;
             case 7:
-                if (i == 3) {
+                if (frame == 3) {
                     for (int step = 0; step < 5; step++) {
                         // Unary minus binds before the shift, so a left-facing step is -32 × step.
                         // The five bursts lie 0 to 128 px ahead and are delayed 0 to 16.
@@ -305,22 +305,22 @@ public final class Mage extends Hero {
                 }
                 return;
             case 8:
-                if (i != 5) {
+                if (frame != 5) {
                     return;
                 }
                 // Six bursts 28 px apart, out to 140 px, each with a random y jitter of ±12 and
                 // delays of 0 to 20.
                 for (int step = 0; step < 6; step++) {
-                    int fkx = getLeft() + (getFacing() == 0 ? step * 28 : -step * 28);
-                    int fky = getTop();
-                    ScatterBurst burst = new ScatterBurst(this, fkx, fky + RandomUtil.nextInt(-12, 12), getFacing());
+                    int bx = getLeft() + (getFacing() == 0 ? step * 28 : -step * 28);
+                    int by = getTop();
+                    ScatterBurst burst = new ScatterBurst(this, bx, by + RandomUtil.nextInt(-12, 12), getFacing());
                     burst.setDelay(step << 2);
                     burst.setHiddenFrames(step << 2);
                     getParent().addChild(burst);
                 }
                 return;
             case 9:
-                if (i == 2) {
+                if (frame == 2) {
                     // Three orbs 120° apart, starting from a random angle.
                     int startAngle = RandomUtil.nextInt(360);
                     for (int orb = 0; orb < 3; orb++) {
@@ -331,14 +331,14 @@ public final class Mage extends Hero {
                 }
                 return;
             case 10:
-                if (i == 5) {
+                if (frame == 5) {
                     AuraEffect aura = new AuraEffect(this, 8);
                     getParent().addChild(aura);
                     return;
                 }
                 return;
             case 11:
-                if (i != 9) {
+                if (frame != 9) {
                     return;
                 }
                 // Eight strikes spread ±96 px by ±32 px around the hero, delayed 0 to 28. They

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class MaxBurst extends AttackEffect
 {
-	public MaxBurst(Actor scene, int x, int y, int yFlag, int facing)
+	public MaxBurst(Actor owner, int x, int y, int z, int facing)
 	{
-		super(scene, "MAX1.xma");
+		super(owner, "MAX1.xma");
 		moveTo(x, y);
 		reset(0);
 		setFacing(facing);
-		setZ(yFlag);
+		setZ(z);
 	}
 
 	public final void onEnd()
@@ -46,9 +46,9 @@ public final class MaxBurst extends AttackEffect
 		setAlive(false);
 	}
 
-	public final boolean onBlock(Actor scene, long time)
+	public final boolean onBlock(Actor target, long damage)
 	{
-		scene.playHurt();
+		target.playHurt();
 		return false;
 	}
 }

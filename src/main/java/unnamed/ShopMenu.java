@@ -8,30 +8,30 @@ public final class ShopMenu extends OptionMenu {
     }
 
     @Override
-    public void onAction(String str) {
+    public void onAction(String option) {
         // The host is always a ShopPopup.
         ShopPopup popup = (ShopPopup) getHost();
-        if (str.equals("离开")) {
+        if (option.equals("离开")) {
             popup.close();
-        } else if (str.equals("对话")) {
+        } else if (option.equals("对话")) {
             // While a line is still showing, 对话 skips it. Otherwise it says a random greeting.
             if (ShopPopup.getSpeech(popup).isDone()) {
                 ShopPopup.getSpeech(popup).setText(ShopPopup.GREETINGS[RandomUtil.nextInt(ShopPopup.GREETINGS.length)]);
             } else {
                 ShopPopup.getSpeech(popup).finish();
             }
-        } else if (str.equals("打开仓库")) {
+        } else if (option.equals("打开仓库")) {
             // The warehouse closes the popup before pushing. Every other screen is pushed first
             // and then the popup closes.
             popup.close();
             popup.getRoot().addChild((Widget) new WarehouseScreen());
-        } else if (str.equals("装备买卖")) {
+        } else if (option.equals("装备买卖")) {
             popup.getRoot().addChild((Widget) new TradeScreen());
             popup.close();
-        } else if (str.equals("装备强化")) {
+        } else if (option.equals("装备强化")) {
             popup.getRoot().addChild((Widget) new EnhanceScreen());
             popup.close();
-        } else if (str.equals("购买药剂")) {
+        } else if (option.equals("购买药剂")) {
             // When potions are at capacity, a message is shown instead of the shop. The popup
             // closes in both cases.
             if (Player.getPotionCount() >= Player.getPotionCapacity()) {
@@ -40,16 +40,16 @@ public final class ShopMenu extends OptionMenu {
                 popup.getRoot().addChild((Widget) new PotionShopScreen());
             }
             popup.close();
-        } else if (str.equals("装备鉴定")) {
+        } else if (option.equals("装备鉴定")) {
             popup.getRoot().addChild((Widget) new EquipMenu());
             popup.close();
-        } else if (str.equals("购买宝物")) {
+        } else if (option.equals("购买宝物")) {
             popup.getRoot().addChild((Widget) new TreasureShopScreen());
             popup.close();
-        } else if (str.equals("装备博彩")) {
+        } else if (option.equals("装备博彩")) {
             popup.getRoot().addChild((Widget) new GambleScreen());
             popup.close();
-        } else if (str.equals("究极强化")) {
+        } else if (option.equals("究极强化")) {
             popup.getRoot().addChild((Widget) new UltimateEnhanceScreen());
             popup.close();
         }

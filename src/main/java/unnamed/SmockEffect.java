@@ -7,25 +7,25 @@ public final class SmockEffect extends EffectSprite
 	private int baseX, baseY;
 	private int progress;
 
-	public SmockEffect(Actor scene, int x, int y, int rVec, int speedLeft, int speedRight)
+	public SmockEffect(Actor owner, int x, int y, int z, int spin, int angle)
 	{
-		super(scene, "smock.xma");
+		super(owner, "smock.xma");
 		moveTo(x, y);
-		setZ(rVec);
-		spin = speedLeft;
-		angle = speedRight;
+		setZ(z);
+		this.spin = spin;
+		this.angle = angle;
 		baseX = x;
 		baseY = y;
 	}
 
-	public SmockEffect(Actor scene, int x, int y, int speedLeft, int speedRight)
+	public SmockEffect(Actor owner, int x, int y, int spin, int angle)
 	{
-		this(scene, x, y, 0, speedLeft, speedRight);
+		this(owner, x, y, 0, spin, angle);
 	}
 
-	public SmockEffect(Actor scene, int x, int y)
+	public SmockEffect(Actor owner, int x, int y)
 	{
-		this(scene, x, y, 1, 0);
+		this(owner, x, y, 1, 0);
 	}
 
 	/**

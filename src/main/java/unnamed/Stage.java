@@ -2,8 +2,8 @@ package unnamed;
 
 public final class Stage extends Scene {
 
-	public Stage(int i) {
-		super(i);
+	public Stage(int floor) {
+		super(floor);
 	}
 
 	// Shows the 第N层 floor title.

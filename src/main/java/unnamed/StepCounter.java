@@ -13,14 +13,14 @@ public class StepCounter extends WidgetGroup
 	}
 
 	// Input goes to the last child while it is modal.
-	public boolean handleKey(int key, int code)
+	public boolean handleKey(int type, int keyCode)
 	{
 		Widget child;
 		if ((child = lastChild()) != null && child.isModal())
 		{
-			return child.handleKey(key, code);
+			return child.handleKey(type, keyCode);
 		}
-		return super.handleKey(key, code);
+		return super.handleKey(type, keyCode);
 	}
 
 	public final void render(Painter g)

@@ -5,21 +5,21 @@ package unnamed;
  */
 public final class StoryScene extends MenuScreen {
 	private int stage;
-	private MapView game;
+	private MapView mapView;
 	private ImageView portrait;
 	private TextBox textBox;
 
-	public StoryScene(MapView prod, int i) {
+	public StoryScene(MapView mapView, int stage) {
 		// stage indexes both dialogLines and imageIds, which have 17 entries each, so it must be 0
 		// to 16.
-		stage = i;
-		game = prod;
+		this.stage = stage;
+		this.mapView = mapView;
 		setBounds(0, 0, Display.getInstance().getWidth(),
 				Display.getInstance().getHeight());
 	}
 
-	public final void onAdded(WidgetGroup lastWidget) {
-		super.onAdded(lastWidget);
+	public final void onAdded(WidgetGroup parent) {
+		super.onAdded(parent);
 
 		// 底部
 		addChild(new Panel(0, getHeight() - 80, getWidth(), 80));
@@ -131,7 +131,7 @@ public final class StoryScene extends MenuScreen {
 		
 		// The ending cases do not increment stage, so this runs after the stage 13 ending.
 		if (stage == 13)
-			game.press(8);
+			mapView.press(8);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A stone of the Warrior's summon: flies speedA pixels an update along its angle in an arc that
- * starts rising at speedB + 4, and hits once where it lands for half the owner's attack.
+ * A stone of the Warrior's summon: flies speed pixels an update along its angle in an arc that
+ * starts rising at rise + 4, and hits once where it lands for half the owner's attack.
  */
 public final class ThrownStone extends AttackEffect
 {
@@ -10,13 +10,13 @@ public final class ThrownStone extends AttackEffect
 	private int lift;
 	private boolean landed;
 
-	public ThrownStone(Actor owner, int x, int y, int angle, int speedA, int speedB)
+	public ThrownStone(Actor owner, int x, int y, int angle, int speed, int rise)
 	{
 		super(owner, "STONE.xma");
 		moveTo(x, y);
-		dx = RandomUtil.cos(angle) * speedA >> 10;
-		dy = RandomUtil.sin(angle) * speedA >> 11;
-		lift = speedB + 4;
+		dx = RandomUtil.cos(angle) * speed >> 10;
+		dy = RandomUtil.sin(angle) * speed >> 11;
+		lift = rise + 4;
 	}
 
 	public void update()

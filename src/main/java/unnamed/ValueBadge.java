@@ -8,11 +8,11 @@ public final class ValueBadge extends Widget {
 	/**
 	 * Constructs a value display with an animated icon at the given position.
 	 */
-	public ValueBadge(int statType, int x, int y) {
+	public ValueBadge(int value, int x, int y) {
 		moveTo(x, y);
 		// The label and sprite take absolute positions from the constructor: the label 20 pixels
 		// right, and the sprite 6 right and 2 up.
-		label = BitmapText.create(statType, 36, x + 20, y, 0);
+		label = BitmapText.create(value, 36, x + 20, y, 0);
 		sprite = new AnimationCounter(Resources.loadAnimation("jb.xma"));
 		sprite.reset(5);
 		sprite.moveTo(x + 6, y - 2);

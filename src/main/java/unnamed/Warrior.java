@@ -53,16 +53,16 @@ public final class Warrior extends Enemy {
     }
 
     @Override
-    protected void onFrame(int i) {
+    protected void onFrame(int frame) {
         int direction = -1;
         switch (getSequence()) {
             case 2:
-                if (i == 1) {
+                if (frame == 1) {
                     // Frame 1 of either attack pauses 16 and shows an alert mark as a warning.
                     setDelay(16);
                     getOverlay().addChild(new AlertMark(this, getLeft() + getAnchorX(0), getTop() + getAnchorY(0)));
                     return;
-                } else if (i == 3) {
+                } else if (frame == 3) {
                     // direction stays -1 only when facing 2. The hit centre is 95 px to that side.
                     if (getFacing() != 2) {
                         direction = 1;
@@ -73,11 +73,11 @@ public final class Warrior extends Enemy {
                     return;
                 }
             case 5:
-                if (i == 1) {
+                if (frame == 1) {
                     setDelay(16);
                     getOverlay().addChild(new AlertMark(this, getLeft() + getAnchorX(0), getTop() + getAnchorY(0)));
                     return;
-                } else if (i == 2) {
+                } else if (frame == 2) {
                     // Four waves around the hero, within ±32 px in x and ±16 px in y. Each wave
                     // throws 4 stones at delay wave × 4, and its wisp follows 8 later (8, 12, 16,
                     // 20).
@@ -105,8 +105,8 @@ public final class Warrior extends Enemy {
     }
 
     @Override
-    public boolean onBlock(Actor object, long damage) {
-        super.onBlock(object, damage);
+    public boolean onBlock(Actor target, long damage) {
+        super.onBlock(target, damage);
         switch (getSequence()) {
             case 2:
                 // A landed hit in either attack state adds a short pause of 2.
@@ -116,7 +116,7 @@ public final class Warrior extends Enemy {
                 setDelay(2);
                 break;
         }
-        object.playHurt();
+        target.playHurt();
         return false;
     }
 }

@@ -149,15 +149,15 @@ public class WidgetGroup extends Widget {
 	 * Passes key input to the children from the last one down;
 	 * stops with false as soon as an accepting child returns false.
 	 */
-	public boolean handleKey(final int edge, final int keyCode) {
+	public boolean handleKey(final int type, final int keyCode) {
 		// The last child added, which is drawn on top, receives keys first.
 		for ( int i = children.size(); --i >= 0; ) {
 			Widget child = getChild(i);
-			if (child.acceptsKeys() && !child.handleKey(edge, keyCode))
+			if (child.acceptsKeys() && !child.handleKey(type, keyCode))
 				return false;
 		}
 		// Reached only if no accepting child returned false.
-		return super.handleKey(edge, keyCode);
+		return super.handleKey(type, keyCode);
 	}
 	
 	/**
