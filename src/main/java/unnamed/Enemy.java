@@ -25,7 +25,7 @@ public class Enemy extends Actor
 
 	public static Enemy create(Scene scene, int type, int level)
 	{
-		Enemy enemy = type == 18 ? new Warrior(scene, level) : type == 22 ? (Enemy) new CharacterActor(scene, level) : new Enemy(scene, type, level, 1, (byte) 0);
+		Enemy enemy = type == 18 ? new Warrior(scene, level) : type == 22 ? new CharacterActor(scene, level) : new Enemy(scene, type, level, 1, (byte) 0);
 		EnemyTemplate t = ItemTable.enemyTemplates[type];
 		enemy.setStats(level, calcAttack(t.attackBase * 10000L, t.attackGrowth * 10000L, level, level)[0], calcDefense(t.defenseBase * 10000L, t.defenseGrowth * 10000L, level, level)[0], calcHp(t.hpBase * 10000L, t.hpGrowth * 10000L, level, level)[0]);
 		return enemy;

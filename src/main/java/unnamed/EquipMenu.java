@@ -16,7 +16,7 @@ public final class EquipMenu extends ItemScreen {
 
     public EquipMenu() {
         super("装备鉴定");
-        setCommands((String) null, "返回");
+        setCommands(null, "返回");
     }
 
     protected void onAdded(WidgetGroup parent) {
@@ -68,9 +68,9 @@ public final class EquipMenu extends ItemScreen {
                                 // An empty slot opens no menu.
                                 if (!item.isEmpty()) {
                                     if (item.isIdentified()) {
-                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[0], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[0], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     } else {
-                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[2], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[2], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     }
                                 }
                                 break;
@@ -79,9 +79,9 @@ public final class EquipMenu extends ItemScreen {
                                 Item item = getEquipSlot(getSelectedIndex()).getItem();
                                 if (!item.isEmpty()) {
                                     if (item.isIdentified()) {
-                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[1], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[1], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     } else {
-                                        getRoot().addChild((Widget) new ItemActionMenu(this, MENU_LABELS[3], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[3], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
                                     }
                                 }
                                 break;

@@ -40,8 +40,8 @@ public final class InventoryMenu extends MenuScreen
 		// Spans the full width below listPanel. With a height of 320 it starts at 226, is 80 high
 		// and ends at 306.
 		addChild(detailPanel = new Panel(22, listPanel.getBottom(), getWidth() - 44, getHeight() - 64 - 16 - listPanel.getHeight()));
-		addChild((Widget) (gridPane = new WidgetGroup(listPanel.getLeft(), listPanel.getTop(), listPanel.getWidth(), listPanel.getHeight())));
-		addChild((Widget) (hotkeyPane = new WidgetGroup(infoPanel.getLeft(), infoPanel.getTop(), infoPanel.getWidth(), infoPanel.getHeight())));
+		addChild(gridPane = new WidgetGroup(listPanel.getLeft(), listPanel.getTop(), listPanel.getWidth(), listPanel.getHeight()));
+		addChild(hotkeyPane = new WidgetGroup(infoPanel.getLeft(), infoPanel.getTop(), infoPanel.getWidth(), infoPanel.getHeight()));
 		addChild(skillDetail = new SkillDetail(Player.getSkill(0)));
 		skillDetail.moveTo(detailPanel.getLeft() + 8, detailPanel.getTop() + 8);
 		slots = new ItemCell[10];

@@ -27,9 +27,9 @@ public final class LevelSelect extends MenuScreen {
         int ypos = 144 + listHeight + 16;
         int xpos = (getWidth() - 144) >> 1;
         int top = (getHeight() - ypos) >> 1;
-        addChild((Widget) (this.levelPanel = new WidgetGroup(xpos, top, 144, 80)));
+        addChild(this.levelPanel = new WidgetGroup(xpos, top, 144, 80));
         // This height always uses the group length, even for the floor 14 case above.
-        addChild((Widget) (this.floorPanel = new WidgetGroup(xpos, this.levelPanel.getBottom(), 144, (RegionMarker.levelGroups[this.level].length * 20) + 16)));
+        addChild(this.floorPanel = new WidgetGroup(xpos, this.levelPanel.getBottom(), 144, (RegionMarker.levelGroups[this.level].length * 20) + 16));
         this.levelPanel.addChild(new Panel(0, 0, this.levelPanel.getWidth(), this.levelPanel.getHeight()));
         this.floorPanel.addChild(new Panel(0, 0, this.floorPanel.getWidth(), this.floorPanel.getHeight()));
         this.floorPanel.addChild(this.promptLabel = new Label("选择层数:"));

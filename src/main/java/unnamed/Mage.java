@@ -110,7 +110,7 @@ public final class Mage extends Hero {
         super.draw(painter);
         int frameIndex = getMap().getFrameIndex(getSequence(), getFrame());
         // The x offset is mirrored unless facing is 0. The third column picks the overlay frame.
-        int offsetX = getFacing() == 0 ? (int) this.frameOffsets[frameIndex][0] : -this.frameOffsets[frameIndex][0];
+        int offsetX = getFacing() == 0 ? this.frameOffsets[frameIndex][0] : -this.frameOffsets[frameIndex][0];
         // Z is subtracted so the overlay rises with the hero when it is off the ground.
         this.overlayAnimation.draw(painter, getTick(), this.frameOffsets[frameIndex][2], getLeft() + offsetX, getTop() + this.frameOffsets[frameIndex][1] - getZ(), getFacing());
     }
@@ -217,7 +217,7 @@ public final class Mage extends Hero {
                     }
                     // MP is charged only after the state switch, and only in states 0 to 2 on the
                     // ground.
-                    consumeMp((long) mpCost);
+                    consumeMp(mpCost);
                     return;
                 default:
                     return;

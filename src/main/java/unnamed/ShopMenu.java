@@ -24,12 +24,12 @@ public final class ShopMenu extends OptionMenu {
             // The warehouse closes the popup before pushing. Every other screen is pushed first
             // and then the popup closes.
             popup.close();
-            popup.getRoot().addChild((Widget) new WarehouseScreen());
+            popup.getRoot().addChild(new WarehouseScreen());
         } else if (option.equals("装备买卖")) {
-            popup.getRoot().addChild((Widget) new TradeScreen());
+            popup.getRoot().addChild(new TradeScreen());
             popup.close();
         } else if (option.equals("装备强化")) {
-            popup.getRoot().addChild((Widget) new EnhanceScreen());
+            popup.getRoot().addChild(new EnhanceScreen());
             popup.close();
         } else if (option.equals("购买药剂")) {
             // When potions are at capacity, a message is shown instead of the shop. The popup
@@ -37,20 +37,20 @@ public final class ShopMenu extends OptionMenu {
             if (Player.getPotionCount() >= Player.getPotionCapacity()) {
                 popup.getRoot().addChild(new MessageDialog("药剂已满，无需购买"));
             } else {
-                popup.getRoot().addChild((Widget) new PotionShopScreen());
+                popup.getRoot().addChild(new PotionShopScreen());
             }
             popup.close();
         } else if (option.equals("装备鉴定")) {
-            popup.getRoot().addChild((Widget) new EquipMenu());
+            popup.getRoot().addChild(new EquipMenu());
             popup.close();
         } else if (option.equals("购买宝物")) {
-            popup.getRoot().addChild((Widget) new TreasureShopScreen());
+            popup.getRoot().addChild(new TreasureShopScreen());
             popup.close();
         } else if (option.equals("装备博彩")) {
-            popup.getRoot().addChild((Widget) new GambleScreen());
+            popup.getRoot().addChild(new GambleScreen());
             popup.close();
         } else if (option.equals("究极强化")) {
-            popup.getRoot().addChild((Widget) new UltimateEnhanceScreen());
+            popup.getRoot().addChild(new UltimateEnhanceScreen());
             popup.close();
         }
     }

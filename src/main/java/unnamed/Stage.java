@@ -28,7 +28,7 @@ public final class Stage extends Scene {
 
 	@Override
 	public void showIntro() {
-		addChild((Widget) new StageIntro(this));
+		addChild(new StageIntro(this));
 	}
 
 	// The first floor uses layout 4, every other floor layout 5.
@@ -40,11 +40,11 @@ public final class Stage extends Scene {
 		int x = Scene.getLayouts()[layoutIdx][0] + 8;
 		int y = Scene.getLayouts()[layoutIdx][1] - 16;
 		tilePanel = new TileSprite(this, layoutIdx, 1, 240, 320);
-		rootLayer.addChild((Widget) tilePanel);
+		rootLayer.addChild(tilePanel);
 		int last = tilePanel.getPageCount() - 1;
-		tilePanel.getPage(last).addChild((Widget) (backLayer = new WidgetGroup(0, x, tilePanel.getViewport().getSpan(), y)));
-		tilePanel.getPage(last).addChild((Widget) (entityLayer = new ItemList(0, x, tilePanel.getViewport().getSpan(), y)));
-		tilePanel.getPage(last).addChild((Widget) (this.frontLayer = new WidgetGroup(0, x, tilePanel.getViewport().getSpan(), y)));
+		tilePanel.getPage(last).addChild(backLayer = new WidgetGroup(0, x, tilePanel.getViewport().getSpan(), y));
+		tilePanel.getPage(last).addChild(entityLayer = new ItemList(0, x, tilePanel.getViewport().getSpan(), y));
+		tilePanel.getPage(last).addChild(this.frontLayer = new WidgetGroup(0, x, tilePanel.getViewport().getSpan(), y));
 	}
 
 	// Creates the hero once, applies the four skill slots and centres the hero.
@@ -72,7 +72,7 @@ public final class Stage extends Scene {
 		int minLevel = this.floor + 1;
 		byte type = (byte) RandomUtil.nextInt(18);
 		EnemyTemplate template = ItemTable.enemyTemplates[type];
-		long[] attackValues = Enemy.calcAttack((long) (template.attackBase * 10000), (long) (template.attackGrowth * 10000), maxLevel, minLevel);
+		long[] attackValues = Enemy.calcAttack(template.attackBase * 10000, template.attackGrowth * 10000, maxLevel, minLevel);
 		long[] defenseValues = Enemy.calcDefense(template.defenseBase * 10000, template.defenseGrowth * 10000, maxLevel, minLevel);
 		long[] hpValues = Enemy.calcHp(template.hpBase * 10000, template.hpGrowth * 10000, maxLevel, minLevel);
 		for (int i = 0; i < 4; i++) {
