@@ -15,9 +15,8 @@ public class ActionSprite extends EffectSprite
 		// Only an enabled sprite hits a hittable target inside the hit box; a dodge roll may turn it into a miss.
 		if (enabled && target.isHittable() && hitBox.intersects(target))
 		{
-			int roll;
 			// A miss returns shouldRemove(). Damage is computed only after the dodge check fails.
-			if ((roll = RandomUtil.nextInt(10000)) <= target.getDodgeChance(getOwner().getAccuracy()))
+			if (RandomUtil.nextInt(10000) <= target.getDodgeChance(getOwner().getAccuracy()))
 			{
 				target.showMiss();
 				return shouldRemove();

@@ -149,13 +149,13 @@ public final class Item implements Persistable
     {
       Affix picked = (Affix)affixes.elementAt(RandomUtil.nextInt(affixes.size()));
       item.slots[i].assign(picked);
-      byte b = item.slots[i].getId();
+      byte id = item.slots[i].getId();
       // Strips every candidate that conflicts with the one just picked; the j-- keeps the loop on
       // the element that slid into the freed index.
       for (int j = 0; j < affixes.size(); j++)
       {
         Affix other = (Affix)affixes.elementAt(j);
-        if (other.conflictsWith(b))
+        if (other.conflictsWith(id))
         {
           affixes.removeElementAt(j);
           j--;
@@ -176,11 +176,11 @@ public final class Item implements Persistable
     {
       Affix picked = (Affix)affixes.elementAt(RandomUtil.nextInt(affixes.size()));
       item.slots[i].assign(picked);
-      byte b = item.slots[i].getId();
+      byte id = item.slots[i].getId();
       for (int j = 0; j < affixes.size(); j++)
       {
         Affix other = (Affix)affixes.elementAt(j);
-        if (other.conflictsWith(b))
+        if (other.conflictsWith(id))
         {
           affixes.removeElementAt(j);
           j--;
@@ -209,11 +209,11 @@ public final class Item implements Persistable
         {
           Affix picked = (Affix)affixes.elementAt(RandomUtil.nextInt(affixes.size()));
           item.slots[j].assign(picked);
-          byte b = item.slots[j].getId();
+          byte id = item.slots[j].getId();
           for (int k = 0; k < affixes.size(); k++)
           {
             Affix other = (Affix)affixes.elementAt(k);
-            if (other.conflictsWith(b))
+            if (other.conflictsWith(id))
             {
               affixes.removeElementAt(k);
               k--;
@@ -242,11 +242,11 @@ public final class Item implements Persistable
         {
           Affix picked = (Affix)affixes.elementAt(RandomUtil.nextInt(affixes.size()));
           item.slots[j].assign(picked);
-          byte b = item.slots[j].getId();
+          byte id = item.slots[j].getId();
           for (int k = 0; k < affixes.size(); k++)
           {
             Affix other = (Affix)affixes.elementAt(k);
-            if (other.conflictsWith(b))
+            if (other.conflictsWith(id))
             {
               affixes.removeElementAt(k);
               k--;
@@ -270,11 +270,11 @@ public final class Item implements Persistable
       {
         Affix picked = (Affix)affixes.elementAt(RandomUtil.nextInt(affixes.size()));
         item.slots[i].assign(picked);
-        byte b = item.slots[i].getId();
+        byte id = item.slots[i].getId();
         for (int j = 0; j < affixes.size(); j++)
         {
           Affix other = (Affix)affixes.elementAt(j);
-          if (other.conflictsWith(b))
+          if (other.conflictsWith(id))
           {
             affixes.removeElementAt(j);
             j--;
@@ -404,24 +404,19 @@ public final class Item implements Persistable
     for (int i = 0; i < ItemTable.setBonuses.length; i++)
     {
       SetBonus setBonus = ItemTable.setBonuses[i];
-      Item[] items = equipped;
-      int j = 0;
-      if (items != null)
+      boolean matches = true;
+      for (int k = 0; k < 5; k++)
       {
-        j = 1;
-        for (int k = 0; k < 5; k++)
+        // -1 marks a slot the set does not require
+        if (setBonus.pieces[k] == -1)
+          continue;
+        if (equipped[k].templateIndex != setBonus.pieces[k])
         {
-          // -1 marks a slot the set does not require
-          if (setBonus.pieces[k] == -1)
-            continue;
-          if (items[k].templateIndex != setBonus.pieces[k])
-          {
-            j = 0;
-            break;
-          }
+          matches = false;
+          break;
         }
       }
-      if (j != 0)
+      if (matches)
         return i;
     }
     return -1;
@@ -433,11 +428,11 @@ public final class Item implements Persistable
     this.slots = new Affix[3];
     for (int i = 0; i < 3; i++)
       this.slots[i] = new Affix();
-    int j;
+    int offset = this.templateIndex % 180;
     // Offsets 135..179 get a fixed affix id of offset-135+63, e.g. offset 140 gives id 68.
-    if ((j = this.templateIndex % 180) >= 135)
+    if (offset >= 135)
     {
-      this.slots[0].setId(j - 135 + 63);
+      this.slots[0].setId(offset - 135 + 63);
       refreshSlotCount();
     }
     this.identified = false;
@@ -549,19 +544,19 @@ public final class Item implements Persistable
     if (this.identified)
       return;
     this.identified = true;
-    int i = ItemTable.templates[this.templateIndex].statStep + 1;
-    int j = 1;
+    int max = ItemTable.templates[this.templateIndex].statStep + 1;
+    boolean allZero = true;
     for (int k = 0; k < 4; k++)
     {
       if (RandomUtil.nextInt(100) < 50)
-        this.randomStats[k] = ((byte)RandomUtil.nextInt(0, i));
+        this.randomStats[k] = ((byte)RandomUtil.nextInt(0, max));
       if (this.randomStats[k] == 0)
         continue;
-      j = 0;
+      allZero = false;
     }
     // guarantee at least one non-zero stat
-    if (j != 0)
-      this.randomStats[RandomUtil.nextInt(4)] = ((byte)RandomUtil.nextInt(1, i));
+    if (allZero)
+      this.randomStats[RandomUtil.nextInt(4)] = ((byte)RandomUtil.nextInt(1, max));
   }
 
   public final int getPower()
@@ -599,8 +594,7 @@ public final class Item implements Persistable
   private void refreshSlotCount()
   {
     this.tierIndex = 0;
-    int i;
-    if ((i = this.templateIndex % 180) < 135)
+    if (this.templateIndex % 180 < 135)
     {
       for (int j = 0; j < this.slots.length; j++)
       {
@@ -819,8 +813,8 @@ public final class Item implements Persistable
       drawRequirements(painter, x, y + 24);
       drawValue(painter, x, y + 46);
       y += 68;
-      int k;
-      if ((k = this.templateIndex % 180) < 135)
+      int offset = this.templateIndex % 180;
+      if (offset < 135)
       {
         painter.setColor(16777215);
         painter.drawString("铭文:", x, y, 0);
@@ -835,7 +829,7 @@ public final class Item implements Persistable
             this.slots[j].draw(painter, x + 64 + j * 40, y, 17);
           }
       }
-      else if (k <= 152)
+      else if (offset <= 152)
       {
         painter.drawOutlined("神器", x, y, 0, tierColors[4], tierOutlineColors[4]);
       }
@@ -1140,21 +1134,7 @@ public final class Item implements Persistable
     statNames = new String[] { "攻击力", "防御力", "防御力", "防御力", "防御力" };
     attributeNames = new String[] { "力", "敏", "智", "耐" };
     // Indexed by tierIndex, which refreshSlotCount keeps within 0..4.
-    int[] tmpTierColors = new int[6];
-    tmpTierColors[0] = 2631207;
-    tmpTierColors[1] = 20758;
-    tmpTierColors[2] = 598894;
-    tmpTierColors[3] = 7080846;
-    tmpTierColors[4] = 5123591;
-    tmpTierColors[5] = 8725366;
-    tierColors = tmpTierColors;
-    int[] tmpTierOutlineColors = new int[6];
-    tmpTierOutlineColors[0] = 12105912;
-    tmpTierOutlineColors[1] = 4839265;
-    tmpTierOutlineColors[2] = 11658747;
-    tmpTierOutlineColors[3] = 14790911;
-    tmpTierOutlineColors[4] = 14859882;
-    tmpTierOutlineColors[5] = 16086241;
-    tierOutlineColors = tmpTierOutlineColors;
+    tierColors = new int[] { 2631207, 20758, 598894, 7080846, 5123591, 8725366 };
+    tierOutlineColors = new int[] { 12105912, 4839265, 11658747, 14790911, 14859882, 16086241 };
   }
 }

@@ -15,8 +15,8 @@ public class StepCounter extends WidgetGroup
 	// Input goes to the last child while it is modal.
 	public boolean handleKey(int type, int keyCode)
 	{
-		Widget child;
-		if ((child = lastChild()) != null && child.isModal())
+		Widget child = lastChild();
+		if (child != null && child.isModal())
 		{
 			return child.handleKey(type, keyCode);
 		}
@@ -65,10 +65,10 @@ public class StepCounter extends WidgetGroup
 		{
 			offsetX = offsetY = 0;
 		}
-		Widget child;
+		Widget child = lastChild();
 		// While there are children, only the last one is updated. A dead one is removed instead of
 		// updated that tick, and super.update runs only with no children.
-		if ((child = lastChild()) != null)
+		if (child != null)
 		{
 			if (!child.isAlive())
 			{

@@ -204,13 +204,11 @@ public class WidgetGroup extends Widget {
 			// Dead children are removed before the rest update. The --i re-checks the same index
 			// because later elements shift down.
 			if ( !getChild(i).isAlive() ) {
-				final int removal = i;
-				final WidgetGroup owner = this;
-				Widget removedChild = getChild(removal);
+				Widget removedChild = getChild(i);
 				if ( removedChild != null ) {
-					removedChild.onRemoved(owner);
-					owner.onChildRemoved(removedChild);
-					owner.children.removeElementAt(removal);
+					removedChild.onRemoved(this);
+					onChildRemoved(removedChild);
+					children.removeElementAt(i);
 				}
 				--i;
 			}
