@@ -90,12 +90,12 @@ public final class Affix
 		return stat(1);
 	}
 
-	public int getBonus()
+	public int getAttack()
 	{
 		return stat(2);
 	}
 
-	public int getCost()
+	public int getMpCostCut()
 	{
 		return stat(3);
 	}
@@ -105,7 +105,7 @@ public final class Affix
 		return stat(4);
 	}
 
-	public int getWeight()
+	public int getMoveSpeed()
 	{
 		return stat(5);
 	}
@@ -135,7 +135,7 @@ public final class Affix
 		return stat(10);
 	}
 
-	public int getRange()
+	public int getMaxMp()
 	{
 		return stat(11);
 	}
@@ -145,37 +145,37 @@ public final class Affix
 		return stat(12);
 	}
 
-	public int getEvasion()
+	public int getDamageTakenCut()
 	{
 		return stat(13);
 	}
 
-	public int getPower()
+	public int getIntelligence()
 	{
 		return stat(14);
 	}
 
-	public int getTier()
+	public int getStrength()
 	{
 		return stat(15);
 	}
 
-	public int getTierColor()
+	public int getAgility()
 	{
 		return stat(16);
 	}
 
-	public int getEnhance()
+	public int getStamina()
 	{
 		return stat(17);
 	}
 
-	public int getRank()
+	public int getHpRegen()
 	{
 		return stat(18);
 	}
 
-	public int getIndex()
+	public int getMpRegen()
 	{
 		return stat(19);
 	}

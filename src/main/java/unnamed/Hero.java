@@ -92,11 +92,11 @@ public class Hero extends Actor
 		for (int i = 0; i < 5; i++)
 		{
 			Item item = Player.getEquipped(i);
-			sum += s == 2 ? item.sumSlotBonus() : s == 3 ? item.sumSlotCost() : s == 4 ? item.sumSlotDamage() : s == 5 ? item.sumSlotWeight()
+			sum += s == 2 ? item.sumSlotAttack() : s == 3 ? item.sumSlotMpCostCut() : s == 4 ? item.sumSlotDamage() : s == 5 ? item.sumSlotMoveSpeed()
 				: s == 6 ? item.sumSlotHp() : s == 7 ? item.sumSlotDefense() : s == 8 ? item.sumSlotCrit() : s == 9 ? item.sumSlotDodge()
-				: s == 10 ? item.sumSlotLuck() : s == 11 ? item.sumSlotRange() : s == 12 ? item.sumSlotAccuracy() : s == 13 ? item.sumSlotEvasion()
-				: s == 14 ? item.sumSlotPower() : s == 15 ? item.sumSlotTier() : s == 16 ? item.sumSlotTierColor() : s == 17 ? item.sumSlotEnhance()
-				: s == 18 ? item.sumSlotRank() : item.sumSlotIndex();
+				: s == 10 ? item.sumSlotLuck() : s == 11 ? item.sumSlotMaxMp() : s == 12 ? item.sumSlotAccuracy() : s == 13 ? item.sumSlotDamageTakenCut()
+				: s == 14 ? item.sumSlotIntelligence() : s == 15 ? item.sumSlotStrength() : s == 16 ? item.sumSlotAgility() : s == 17 ? item.sumSlotStamina()
+				: s == 18 ? item.sumSlotHpRegen() : item.sumSlotMpRegen();
 		}
 		return sum;
 	}

@@ -965,19 +965,19 @@ public final class Item implements Persistable
     return 0L;
   }
 
-  public final int sumSlotBonus()
+  public final int sumSlotAttack()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getBonus();
+      i += this.slots[j].getAttack();
     return i;
   }
 
-  public final int sumSlotCost()
+  public final int sumSlotMpCostCut()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getCost();
+      i += this.slots[j].getMpCostCut();
     return i;
   }
 
@@ -989,11 +989,11 @@ public final class Item implements Persistable
     return i;
   }
 
-  public final int sumSlotWeight()
+  public final int sumSlotMoveSpeed()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getWeight();
+      i += this.slots[j].getMoveSpeed();
     return i;
   }
 
@@ -1005,11 +1005,11 @@ public final class Item implements Persistable
     return i;
   }
 
-  public final int sumSlotWeightAlt()
+  public final int sumSlotMoveSpeedAlt()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getWeight();
+      i += this.slots[j].getMoveSpeed();
     return i;
   }
 
@@ -1045,11 +1045,11 @@ public final class Item implements Persistable
     return i;
   }
 
-  public final int sumSlotRange()
+  public final int sumSlotMaxMp()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getRange();
+      i += this.slots[j].getMaxMp();
     return i;
   }
 
@@ -1061,67 +1061,67 @@ public final class Item implements Persistable
     return i;
   }
 
-  public final int sumSlotEvasion()
+  public final int sumSlotDamageTakenCut()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getEvasion();
+      i += this.slots[j].getDamageTakenCut();
     return i;
   }
 
-  public final int sumSlotPower()
+  public final int sumSlotIntelligence()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getPower();
+      i += this.slots[j].getIntelligence();
     return i;
   }
 
-  public final int sumSlotPowerBonus()
+  public final int sumSlotIntelligenceBonus()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getPower();
+      i += this.slots[j].getIntelligence();
     return i;
   }
 
-  public final int sumSlotTier()
+  public final int sumSlotStrength()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getTier();
+      i += this.slots[j].getStrength();
     return i;
   }
 
-  public final int sumSlotTierColor()
+  public final int sumSlotAgility()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getTierColor();
+      i += this.slots[j].getAgility();
     return i;
   }
 
-  public final int sumSlotEnhance()
+  public final int sumSlotStamina()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getEnhance();
+      i += this.slots[j].getStamina();
     return i;
   }
 
-  public final int sumSlotRank()
+  public final int sumSlotHpRegen()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getRank();
+      i += this.slots[j].getHpRegen();
     return i;
   }
 
-  public final int sumSlotIndex()
+  public final int sumSlotMpRegen()
   {
     int i = 0;
     for (int j = 0; j < this.slots.length; j++)
-      i += this.slots[j].getIndex();
+      i += this.slots[j].getMpRegen();
     return i;
   }
 

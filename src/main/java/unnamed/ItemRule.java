@@ -1,13 +1,11 @@
 package unnamed;
 
 // An affix rule: the stat it raises, its value range, the item types and the level it needs.
-// Stats (Affix getter): 0 attack % (getAttackPercent, getAttackBonus), 1 defense %
-// (getDefensePercent, getDefenseBonus), 2 attack (getBonus), 3 MP cost -% (getCost),
-// 4 damage % (getDamage), 5 move speed % (getWeight), 6 max HP (getHp), 7 defense (getDefense),
-// 8 crit chance (getCrit), 9 dodge chance (getDodge), 10 luck (getLuck), 11 max MP (getRange),
-// 12 accuracy (getAccuracy), 13 damage taken -% (getEvasion), 14 intelligence (getPower),
-// 15 strength (getTier), 16 agility (getTierColor), 17 stamina (getEnhance), 18 HP regen
-// (getRank), 19 MP regen (getIndex). Stats 0, 1, 3, 4, 5, 8, 9, 10, 12, 13 are in 1/10000.
+// Stats, each with its Affix getter: 0 attack % (also getAttackBonus), 1 defense % (also
+// getDefenseBonus), 2 attack, 3 MP cost -%, 4 damage %, 5 move speed %, 6 max HP, 7 defense,
+// 8 crit chance, 9 dodge chance, 10 luck, 11 max MP, 12 accuracy, 13 damage taken -%,
+// 14 intelligence, 15 strength, 16 agility, 17 stamina, 18 HP regen, 19 MP regen. Stats 0, 1,
+// 3, 4, 5, 8, 9, 10, 12, 13 are in 1/10000.
 public final class ItemRule
 {
 	public final int minLevel;
