@@ -86,7 +86,7 @@ public final class Item implements Persistable
    * Only rule ids 0..62 can be rolled; ids 63 and above are the fixed affixes set by the
    * constructor on special templates.
    */
-  private static Vector listSlotPieces(int level, byte mask)
+  private static Vector listAffixes(int level, byte mask)
   {
     Vector affixes = new Vector();
     for (int i = 0; i < 63; i++)
@@ -95,7 +95,7 @@ public final class Item implements Persistable
     return affixes;
   }
 
-  public static final Vector listLinkedCells(int group, int index)
+  public static final Vector listTreasures(int group, int index)
   {
     // The first base falls in 135..152 and the second in 153..179. With index 0..2 the largest
     // offsets used are 135+12+5 = 152 and 153+18+8 = 179, so index must stay within 0..2.
@@ -144,7 +144,7 @@ public final class Item implements Persistable
   public static Item randomEquipment(int index, int group)
   {
     Item item = new Item(index + group * 180);
-    Vector affixes = listSlotPieces(item.getLevel(), typeMasks[item.getType()]);
+    Vector affixes = listAffixes(item.getLevel(), typeMasks[item.getType()]);
     for (int i = 0; i < 3; i++)
     {
       Affix picked = (Affix)affixes.elementAt(RandomUtil.nextInt(affixes.size()));
@@ -171,7 +171,7 @@ public final class Item implements Persistable
     // Uses group 0 only; index must stay at 14 or below (9*14 = 126), because 9*15 = 135 is
     // already a special template.
     Item item = new Item(9 * index);
-    Vector affixes = listSlotPieces(item.getLevel(), typeMasks[item.getType()]);
+    Vector affixes = listAffixes(item.getLevel(), typeMasks[item.getType()]);
     for (int i = 0; i < 2; i++)
     {
       Affix picked = (Affix)affixes.elementAt(RandomUtil.nextInt(affixes.size()));
@@ -201,7 +201,7 @@ public final class Item implements Persistable
     if (candidates.size() > 0)
     {
       Item item = (Item)candidates.elementAt(RandomUtil.nextInt(candidates.size()));
-      Vector affixes = listSlotPieces(level, typeMasks[item.getType()]);
+      Vector affixes = listAffixes(level, typeMasks[item.getType()]);
       // The drop bonus adds 2500 (25 points out of 10000) on top of the luck-scaled value.
       int chance = RandomUtil.scaleInt(10000 + luck, 10000, 2500) + (Player.hasDropBonus() ? 2500 : 0);
       for (int j = 0; j < item.slots.length; j++)
@@ -235,7 +235,7 @@ public final class Item implements Persistable
     if (candidates.size() > 0)
     {
       Item item = (Item)candidates.elementAt(RandomUtil.nextInt(candidates.size()));
-      Vector affixes = listSlotPieces(level, typeMasks[item.getType()]);
+      Vector affixes = listAffixes(level, typeMasks[item.getType()]);
       int chance = RandomUtil.scaleInt(10000 + luck, 10000, 2500) + (Player.hasDropBonus() ? 2500 : 0);
       for (int j = 0; j < item.slots.length; j++)
         if ((affixes.size() > 0) && (RandomUtil.nextInt(10000) < chance))
@@ -264,7 +264,7 @@ public final class Item implements Persistable
     // An ordinary template (offset 0..134) from the player's group; level 999 then lets any rule
     // whose minLevel is 999 or lower through, and each slot fills at 5000/10000.
     Item item = new Item(180 * Player.getItemGroup() + RandomUtil.nextInt(135));
-    Vector affixes = listSlotPieces(999, typeMasks[item.getType()]);
+    Vector affixes = listAffixes(999, typeMasks[item.getType()]);
     for (int i = 0; i < item.slots.length; i++)
       if ((affixes.size() > 0) && (RandomUtil.nextInt(10000) < 5000))
       {
@@ -878,8 +878,8 @@ public final class Item implements Persistable
   public final long calculatePrice(int bonus, int level)
   {
     if (getType() == 0)
-      return calculateBasePrice(bonus, level);
-    return calculateAltPrice(bonus, level);
+      return calculateAttackPrice(bonus, level);
+    return calculateDefensePrice(bonus, level);
   }
 
   public final int getCategoryIndex()
@@ -927,17 +927,17 @@ public final class Item implements Persistable
     return 0;
   }
 
-  public final long getMinPrice()
+  public final long getAttackPrice()
   {
-    return calculateBasePrice(0, this.enhanceLevel);
+    return calculateAttackPrice(0, this.enhanceLevel);
   }
 
-  public final long getMaxPrice()
+  public final long getDefensePrice()
   {
-    return calculateAltPrice(0, this.enhanceLevel);
+    return calculateDefensePrice(0, this.enhanceLevel);
   }
 
-  private long calculateBasePrice(int bonus, int level)
+  private long calculateAttackPrice(int bonus, int level)
   {
     if (getType() == 0)
     {
@@ -952,7 +952,7 @@ public final class Item implements Persistable
     return 0L;
   }
 
-  private long calculateAltPrice(int bonus, int level)
+  private long calculateDefensePrice(int bonus, int level)
   {
     if (getType() > 0)
     {

@@ -5,6 +5,6 @@ public final class TreasureShopScreen extends TradeScreen
 {
 	public TreasureShopScreen()
 	{
-		super("购买宝物", Item.listLinkedCells(Player.getItemGroup(), Math.min(Player.getLevel() / 60, 2)), 100);
+		super("购买宝物", Item.listTreasures(Player.getItemGroup(), Math.min(Player.getLevel() / 60, 2)), 100);
 	}
 }
