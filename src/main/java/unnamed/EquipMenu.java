@@ -40,8 +40,8 @@ public final class EquipMenu extends ItemScreen {
         super.selectIndex(i);
         // previewPanel stays null until init has run, so earlier selections update nothing.
         if (this.previewPanel != null) {
-            if (getTagAt().getParent() != getItemPanel()) {
-                if (getTagAt().getParent() != getEquipPanel()) {
+            if (getTag().getParent() != getItemPanel()) {
+                if (getTag().getParent() != getEquipPanel()) {
                     return;
                 }
                 this.previewPanel.setItem(getEquipSlot(i).getItem());
@@ -63,25 +63,25 @@ public final class EquipMenu extends ItemScreen {
                         case 16:
                         case 32:
                         case 16384:
-                            if (getTagAt().getParent() == getItemPanel()) {
+                            if (getTag().getParent() == getItemPanel()) {
                                 Item item = getItemSlot(getSelectedIndex()).getItem();
                                 // An empty slot opens no menu.
                                 if (!item.isEmpty()) {
                                     if (item.isIdentified()) {
-                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[0], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[0], getTag().getAbsoluteX(), getTag().getAbsoluteY(), item));
                                     } else {
-                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[2], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[2], getTag().getAbsoluteX(), getTag().getAbsoluteY(), item));
                                     }
                                 }
                                 break;
                             }
-                            if (getTagAt().getParent() == getEquipPanel()) {
+                            if (getTag().getParent() == getEquipPanel()) {
                                 Item item = getEquipSlot(getSelectedIndex()).getItem();
                                 if (!item.isEmpty()) {
                                     if (item.isIdentified()) {
-                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[1], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[1], getTag().getAbsoluteX(), getTag().getAbsoluteY(), item));
                                     } else {
-                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[3], getTagAt().getAbsoluteX(), getTagAt().getAbsoluteY(), item));
+                                        getRoot().addChild(new ItemActionMenu(this, MENU_LABELS[3], getTag().getAbsoluteX(), getTag().getAbsoluteY(), item));
                                     }
                                 }
                                 break;
@@ -89,11 +89,11 @@ public final class EquipMenu extends ItemScreen {
                             // Switching bags needs the marker to be both enabled and selectable.
                             // All 4 markers are cleared, then the chosen one is marked, and the 16
                             // item slots are reloaded from that bag.
-                            if (getTagAt().getParent() == getBagPanel() && getBagSlot(getSelectedIndex()).getMarker().isEnabled() && getBagSlot(getSelectedIndex()).getMarker().isSelectable()) {
+                            if (getTag().getParent() == getBagPanel() && getBagMarker(getSelectedIndex()).isEnabled() && getBagMarker(getSelectedIndex()).isSelectable()) {
                                 for (int bag = 0; bag < 4; bag++) {
-                                    getBagSlot(bag).getMarker().deselect();
+                                    getBagMarker(bag).deselect();
                                 }
-                                getBagSlot(getSelectedIndex()).getMarker().select();
+                                getBagMarker(getSelectedIndex()).select();
                                 for (int slot = 0; slot < 16; slot++) {
                                     getItemSlot(slot).setItem(Player.getBagItem(getSelectedIndex(), slot));
                                 }

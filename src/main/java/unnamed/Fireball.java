@@ -17,7 +17,7 @@ public final class Fireball extends AttackEffect {
         if (frame != 3) {
             return;
         }
-        getRoot().setCursor(3, 1);
+        getRoot().shake(3, 1);
         short damagePercent = Player.getSkill(1).getValue(0);
         addHitBox(((Hero) getOwner()).createAreaHit(getLeft(), getTop(), getZ() + 32, 16, 8, 32, ((Hero) getOwner()).calcDamage(damagePercent), 0L, 0L, 8, 4, 2, 0));
     }

@@ -8,7 +8,7 @@ public final class ItemList extends WidgetGroup
 	/**
 	 * Enemy children in add order, kept in step by onChildAdded and onChildRemoved.
 	 */
-	private Vector items = new Vector();
+	private Vector enemies = new Vector();
 
 	public ItemList(int x, int y, int width, int height)
 	{
@@ -18,12 +18,12 @@ public final class ItemList extends WidgetGroup
 	/**
 	 * A shallow copy: changing it does not change the tracked list.
 	 */
-	public final Vector copyItems()
+	public final Vector copyEnemies()
 	{
-		Vector copy = new Vector(items.size());
-		for (int i = 0; i < items.size(); i++)
+		Vector copy = new Vector(enemies.size());
+		for (int i = 0; i < enemies.size(); i++)
 		{
-			copy.addElement(items.elementAt(i));
+			copy.addElement(enemies.elementAt(i));
 		}
 		return copy;
 	}
@@ -32,10 +32,10 @@ public final class ItemList extends WidgetGroup
 	public final int countActive()
 	{
 		int count = 0;
-		for (int i = 0; i < items.size(); i++)
+		for (int i = 0; i < enemies.size(); i++)
 		{
 			// Every tracked entry is an Enemy, because onChildAdded adds nothing else.
-			if (((Enemy) items.elementAt(i)).isAlive())
+			if (((Enemy) enemies.elementAt(i)).isAlive())
 			{
 				count++;
 			}
@@ -68,7 +68,7 @@ public final class ItemList extends WidgetGroup
 	{
 		if (child instanceof Enemy)
 		{
-			items.addElement(child);
+			enemies.addElement(child);
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class ItemList extends WidgetGroup
 	{
 		if (child instanceof Enemy)
 		{
-			items.removeElement(child);
+			enemies.removeElement(child);
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class ItemScreen extends MenuScreen
 		{
 			panels[2].addChild(new Marker(i, 5 + 22 * i, 5));
 		}
-		getBagSlot(0).select();
+		getBagMarker(0).select();
 		panels[0].addChild(tag);
 	}
 
@@ -114,7 +114,7 @@ public class ItemScreen extends MenuScreen
 		return panels[2];
 	}
 
-	public final Widget getTagAt()
+	public final Widget getTag()
 	{
 		return tag;
 	}
@@ -134,7 +134,7 @@ public class ItemScreen extends MenuScreen
 		return (ItemPanel) panels[1].getChild(i + 1);
 	}
 
-	public final Marker getBagSlot(int i)
+	public final Marker getBagMarker(int i)
 	{
 		return (Marker) panels[2].getChild(i + 1);
 	}
@@ -159,7 +159,7 @@ public class ItemScreen extends MenuScreen
 	private int getBag()
 	{
 		int bag = 0;
-		while (getBagSlot(bag).isSelectable())
+		while (getBagMarker(bag).isSelectable())
 		{
 			bag++;
 		}
@@ -298,13 +298,13 @@ public class ItemScreen extends MenuScreen
 							changed();
 						}
 					}
-					else if (getBagSlot(selected).isEnabled())
+					else if (getBagMarker(selected).isEnabled())
 					{
 						for (int b = 0; b < 4; b++)
 						{
-							getBagSlot(b).deselect();
+							getBagMarker(b).deselect();
 						}
-						getBagSlot(selected).select();
+						getBagMarker(selected).select();
 						refresh();
 					}
 					break;
@@ -363,11 +363,6 @@ public class ItemScreen extends MenuScreen
 		{
 			super(x, y, 18, 20);
 			this.bag = bag;
-		}
-
-		public Marker getMarker()
-		{
-			return this;
 		}
 
 		public boolean isEnabled()

@@ -21,7 +21,7 @@ public final class MaxBurst extends AttackEffect
 			// With z at 0 the next onEnd removes the effect, so the burst fires once. The hit box
 			// below therefore sits at z 24.
 			setZ(0);
-			getRoot().setCursor(6, 1);
+			getRoot().shake(6, 1);
 			short value = Player.getSkill(9).getValue(0);
 			addHitBox(((Hero) getOwner()).createHitBox(getLeft(), getTop(), getZ() + 24, 64, 24, 24, ((Hero) getOwner()).calcDamage(value), 2, 4, 4, 20));
 			// Two rings of eight sparks 45 degrees apart, at radius 24 and 48 with the vertical

@@ -38,18 +38,18 @@ public abstract class Scene extends MenuScreen
 		super.onAdded(parent);
 		addChild(rootLayer = new WidgetGroup(0, 0, getWidth(), getHeight()));
 		initLayout();
-		initMap();
+		initHero();
 		showTitle();
 		showIntro();
-		spawnParticles();
+		spawnEnemies();
 		addChild(new HeroPointBar2(hero, 27, 15));
 	}
 
 	public abstract void initLayout();
 
-	public abstract void initMap();
+	public abstract void initHero();
 
-	public abstract void spawnParticles();
+	public abstract void spawnEnemies();
 
 	public abstract void showIntro();
 
@@ -65,7 +65,7 @@ public abstract class Scene extends MenuScreen
 	public void advanceStage(int delay)
 	{
 		spawnDelay = delay;
-		initMap();
+		initHero();
 	}
 
 	public final Hero getHero()
@@ -75,7 +75,7 @@ public abstract class Scene extends MenuScreen
 
 	public final Vector getEnemies()
 	{
-		return entityLayer.copyItems();
+		return entityLayer.copyEnemies();
 	}
 
 	public final WidgetGroup getOverlay()
@@ -115,7 +115,7 @@ public abstract class Scene extends MenuScreen
 			if (--spawnDelay == 0)
 			{
 				showIntro();
-				spawnParticles();
+				spawnEnemies();
 			}
 		}
 		// The top floor, 第181层, raises no gate.

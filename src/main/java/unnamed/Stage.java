@@ -49,7 +49,7 @@ public final class Stage extends Scene {
 
 	// Creates the hero once, applies the four skill slots and centres the hero.
 	@Override
-	public void initMap() {
+	public void initHero() {
 		// The hero is created once and kept across floors. onBuffOn runs for all 4 slots on every
 		// call, which restores states such as the shield.
 		if (hero == null) {
@@ -65,7 +65,7 @@ public final class Stage extends Scene {
 
 	// Spawns four enemies of one random type, scaled to the current floor.
 	@Override
-	public void spawnParticles() {
+	public void spawnEnemies() {
 		// Min and max level are equal, so the stat curves are evaluated at a single level.
 		// Template values are scaled by 10000.
 		int maxLevel = this.floor + 1;

@@ -4,7 +4,7 @@ package unnamed;
 public class StepCounter extends WidgetGroup
 {
 	private int steps;
-	private int mode;
+	private int axis;
 	private int offsetX, offsetY;
 
 	public final StepCounter getRoot()
@@ -33,7 +33,7 @@ public class StepCounter extends WidgetGroup
 	{
 		if (steps > 0)
 		{
-			switch (mode)
+			switch (axis)
 			{
 				case 0:
 					// The sign flips each tick and steps drops only on the swing to positive, so
@@ -82,10 +82,10 @@ public class StepCounter extends WidgetGroup
 	}
 
 	// Sets the jitter amplitude and its axis (0 horizontal, 1 vertical).
-	public final void setCursor(int steps, int mode)
+	public final void shake(int steps, int axis)
 	{
 		this.steps = steps;
-		this.mode = mode;
+		this.axis = axis;
 	}
 
 	public void onStart()
