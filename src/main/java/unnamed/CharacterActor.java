@@ -6,9 +6,9 @@ public final class CharacterActor extends Enemy
 	// Extra repeats left for the current dash attack
 	private int pendingAttacks;
 
-	public CharacterActor(Scene scene, int index)
+	public CharacterActor(Scene scene, int level)
 	{
-		super(scene, 22, index, 3, (byte) 0);
+		super(scene, 22, level, 3, (byte) 0);
 		pendingAttacks = 0;
 	}
 

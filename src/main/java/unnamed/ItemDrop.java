@@ -10,7 +10,7 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 	private Scene scene;
 	
 	/** Whether the hero currently overlaps the item. */
-	private boolean looted;
+	private boolean overlapping;
 	
 	/** The initial X coordinate that the item has. */
 	private int originX;
@@ -75,15 +75,15 @@ public final class ItemDrop extends WidgetGroup implements Persistable {
 	public final void updateSelf() {
 		// Pickup is checked only after the drop has landed.
 		if (landed) {
-			// looted stays true until the hero leaves, so a full bag shows one message per
+			// overlapping stays true until the hero leaves, so a full bag shows one message per
 			// overlap, not one per frame.
-			if (looted) {
+			if (overlapping) {
 				// The hit test uses (8, 8) from the drop's corner.
 				if (!scene.getHero().getBounds().contains(getLeft() + 8, getTop() + 8)) {
-					looted = false;
+					overlapping = false;
 				}
 			} else if (scene.getHero().getBounds().contains(getLeft() + 8, getTop() + 8)) {
-				looted = true;
+				overlapping = true;
 				if (Player.addItem(item)) {
 					scene.addItem(item);
 					// The parent group removes dead children during its next update.

@@ -4,24 +4,24 @@ import dkii.Persistable;
 
 public final class JbEffect extends AnimationCounter implements Persistable
 {
-	private Scene owner;
-	private Drop info;
+	private Scene scene;
+	private Drop drop;
 	private boolean triggered;
 
-	public JbEffect(Scene owner, Drop info)
+	public JbEffect(Scene scene, Drop drop)
 	{
 		super(Resources.loadAnimation("jb.xma"));
-		this.owner = owner;
-		this.info = info;
-		moveTo(info.getPosition().x, info.getPosition().y);
+		this.scene = scene;
+		this.drop = drop;
+		moveTo(drop.getPosition().x, drop.getPosition().y);
 		// An amount of 500 or more uses sequence 2, 100 or more uses 1, and anything else keeps
 		// sequence 0.
-		if (info.getAmount() >= 500)
+		if (drop.getAmount() >= 500)
 		{
 			reset(2);
 			return;
 		}
-		if (info.getAmount() >= 100)
+		if (drop.getAmount() >= 100)
 		{
 			reset(1);
 		}
@@ -31,10 +31,10 @@ public final class JbEffect extends AnimationCounter implements Persistable
 	{
 		super.update();
 		// Collected only after the first sequence ends.
-		if (triggered && owner.getHero().getBounds().contains(getLeft(), getTop()))
+		if (triggered && scene.getHero().getBounds().contains(getLeft(), getTop()))
 		{
 			setAlive(false);
-			owner.collect(info);
+			scene.collect(drop);
 		}
 	}
 

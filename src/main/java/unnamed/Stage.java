@@ -35,16 +35,16 @@ public final class Stage extends Scene {
 	@Override
 	public void initLayout() {
 		int layoutIdx = this.floor == 0 ? 4 : 5;
-		// Both layers take their position from the chosen layout row, x shifted +8 and y shifted
-		// -16.
-		int x = Scene.getLayouts()[layoutIdx][0] + 8;
-		int y = Scene.getLayouts()[layoutIdx][1] - 16;
+		// The layers take their top and height from the chosen layout row, the top moved down 8
+		// and the height less 16.
+		int top = Scene.getLayouts()[layoutIdx][0] + 8;
+		int height = Scene.getLayouts()[layoutIdx][1] - 16;
 		tilePanel = new TileSprite(this, layoutIdx, 1, 240, 320);
 		rootLayer.addChild(tilePanel);
 		int last = tilePanel.getPageCount() - 1;
-		tilePanel.getPage(last).addChild(backLayer = new WidgetGroup(0, x, tilePanel.getViewport().getSpan(), y));
-		tilePanel.getPage(last).addChild(entityLayer = new ItemList(0, x, tilePanel.getViewport().getSpan(), y));
-		tilePanel.getPage(last).addChild(this.frontLayer = new WidgetGroup(0, x, tilePanel.getViewport().getSpan(), y));
+		tilePanel.getPage(last).addChild(backLayer = new WidgetGroup(0, top, tilePanel.getViewport().getSpan(), height));
+		tilePanel.getPage(last).addChild(entityLayer = new ItemList(0, top, tilePanel.getViewport().getSpan(), height));
+		tilePanel.getPage(last).addChild(this.frontLayer = new WidgetGroup(0, top, tilePanel.getViewport().getSpan(), height));
 	}
 
 	// Creates the hero once, applies the four skill slots and centres the hero.
