@@ -43,22 +43,22 @@ public final class AppraisalPanel extends ItemPanel
 				// Each affix shown takes 44 pixels. Zero affixes leave no gap.
 				for (int i = 0; i < 4; i++)
 				{
-					if (getItem().getRawAffix(i) != 0)
+					if (getItem().getRawAttribute(i) != 0)
 					{
 						g.setColor(16777215);
 						// The name is right-aligned to rowX (anchor 24) and the value left-aligned
 						// from it (anchor 20): white name, green positive value, red negative
 						// value.
 						g.drawString(Item.attributeNames[i], rowX, rowY, 24);
-						if (getItem().getRawAffix(i) > 0)
+						if (getItem().getRawAttribute(i) > 0)
 						{
 							g.setColor(65280);
-							g.drawString("+" + getItem().getRawAffix(i), rowX, rowY, 20);
+							g.drawString("+" + getItem().getRawAttribute(i), rowX, rowY, 20);
 						}
 						else
 						{
 							g.setColor(16711680);
-							g.drawString("" + getItem().getRawAffix(i), rowX, rowY, 20);
+							g.drawString("" + getItem().getRawAttribute(i), rowX, rowY, 20);
 						}
 						rowX += 44;
 					}

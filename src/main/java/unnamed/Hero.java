@@ -80,7 +80,7 @@ public class Hero extends Actor
 		int sum = stat < 4 ? sumAffixes(BASE_AFFIXES[stat]) : 0;
 		for (int i = 0; i < 5; i++)
 		{
-			sum += (int) (stat < 4 ? Player.getEquipped(i).getAffix(stat) : stat == 4 ? Player.getEquipped(i).getAttackPrice() : Player.getEquipped(i).getDefensePrice());
+			sum += (int) (stat < 4 ? Player.getEquipped(i).getAttribute(stat) : stat == 4 ? Player.getEquipped(i).getAttackPrice() : Player.getEquipped(i).getDefensePrice());
 		}
 		return sum;
 	}

@@ -460,7 +460,7 @@ public final class Item implements Persistable
   /**
    * Hidden stats read as 0 until identify() has run.
    */
-  public final byte getAffix(int index)
+  public final byte getAttribute(int index)
   {
     if (this.identified)
       return this.randomStats[index];
@@ -607,7 +607,7 @@ public final class Item implements Persistable
     this.tierIndex = 4;
   }
 
-  public final int getRawAffix(int index)
+  public final int getRawAttribute(int index)
   {
     return this.randomStats[index];
   }
@@ -657,7 +657,7 @@ public final class Item implements Persistable
     return successRates[this.enhanceLevel];
   }
 
-  public final byte getNeedType()
+  public final byte getRequiredClass()
   {
     return ItemTable.kinds[ItemTable.templates[this.templateIndex].kind].requiredClass;
   }
@@ -767,7 +767,7 @@ public final class Item implements Persistable
         painter.drawRegion(ImageBank.getInstance().itemDiff, 79 * i, 0, 79, 62, 0, x + width - 79 - 24, y + 24, 0);
         painter.drawRegion(ImageBank.getInstance().itemIcon, 0x10 * getIconIndex(), 0, 16, 16, 0, x + 2, y + 2, 0);
         painter.drawOutlined(getName(), x + 22, y, 20, 11227394, 16245951);
-        painter.drawOutlined("需求:" + ItemTable.classes[getNeedType()].name + " 等级:" + getLevel(), x, y + 24, 20, 11227394, 16245951);
+        painter.drawOutlined("需求:" + ItemTable.classes[getRequiredClass()].name + " 等级:" + getLevel(), x, y + 24, 20, 11227394, 16245951);
         painter.drawOutlined(getStatLabel() + ":" + ItemTable.templates[this.templateIndex].baseStat, x, y + 46, 0, 11227394, 16245951);
       }
   }
@@ -781,11 +781,11 @@ public final class Item implements Persistable
   {
     painter.setColor(16777215);
     painter.drawString("需求:", x, y, 20);
-    if (getNeedType() == Player.getHero().getClassType())
+    if (getRequiredClass() == Player.getHero().getClassType())
       painter.setColor(16777215);
     else
       painter.setColor(16711680);
-    painter.drawString(ItemTable.classes[getNeedType()].name, x + 50, y, 20);
+    painter.drawString(ItemTable.classes[getRequiredClass()].name, x + 50, y, 20);
     painter.setColor(16777215);
     painter.drawString("等级:", x + 112, y, 20);
     if (getLevel() <= Player.getHero().getLevel())

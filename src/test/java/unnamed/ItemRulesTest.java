@@ -64,7 +64,7 @@ public class ItemRulesTest
 		{
 			Item item = new Item(n % 135);
 			item.identify();
-			assertTrue(item.getAffix(0) + item.getAffix(1) + item.getAffix(2) + item.getAffix(3) > 0);
+			assertTrue(item.getAttribute(0) + item.getAttribute(1) + item.getAttribute(2) + item.getAttribute(3) > 0);
 			byte[] identified = record(item);
 			item.identify();
 			assertArrayEquals(identified, record(item));
