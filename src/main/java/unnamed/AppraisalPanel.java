@@ -1,6 +1,6 @@
 package unnamed;
 
-// Item panel that shows the affixes of an identified item or the appraisal fee of an unidentified one
+// Item panel that shows the attributes of an identified item or the appraisal fee of an unidentified one
 public final class AppraisalPanel extends ItemPanel
 {
 	// Number text showing the appraisal fee.
@@ -35,12 +35,12 @@ public final class AppraisalPanel extends ItemPanel
 			int y = getTop();
 			getItem().drawIcon(g, x, y);
 			getItem().drawName(g, x + 24, y + 10, 6);
-			// Identified items list their non-zero affixes in a row.
+			// Identified items list their non-zero attributes in a row.
 			if (getItem().isIdentified())
 			{
 				int rowX = x + 24;
 				int rowY = y + 20;
-				// Each affix shown takes 44 pixels. Zero affixes leave no gap.
+				// Each attribute shown takes 44 pixels. Zero ones leave no gap.
 				for (int i = 0; i < 4; i++)
 				{
 					if (getItem().getRawAttribute(i) != 0)

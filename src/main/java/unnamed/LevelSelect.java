@@ -22,14 +22,14 @@ public final class LevelSelect extends MenuScreen {
     protected void onAdded(WidgetGroup parent) {
         super.onAdded(parent);
         // Floor 14 uses a single 20 px row; otherwise there are 20 px per group entry. With 3
-        // entries: 60, then ypos 220, then top = (height - 220) / 2.
+        // entries: 60, then totalHeight 220, then top = (height - 220) / 2.
         int listHeight = this.level == 14 ? 20 : RegionMarker.levelGroups[this.level].length * 20;
-        int ypos = 144 + listHeight + 16;
-        int xpos = (getWidth() - 144) >> 1;
-        int top = (getHeight() - ypos) >> 1;
-        addChild(this.levelPanel = new WidgetGroup(xpos, top, 144, 80));
+        int totalHeight = 144 + listHeight + 16;
+        int left = (getWidth() - 144) >> 1;
+        int top = (getHeight() - totalHeight) >> 1;
+        addChild(this.levelPanel = new WidgetGroup(left, top, 144, 80));
         // This height always uses the group length, even for the floor 14 case above.
-        addChild(this.floorPanel = new WidgetGroup(xpos, this.levelPanel.getBottom(), 144, (RegionMarker.levelGroups[this.level].length * 20) + 16));
+        addChild(this.floorPanel = new WidgetGroup(left, this.levelPanel.getBottom(), 144, (RegionMarker.levelGroups[this.level].length * 20) + 16));
         this.levelPanel.addChild(new Panel(0, 0, this.levelPanel.getWidth(), this.levelPanel.getHeight()));
         this.floorPanel.addChild(new Panel(0, 0, this.floorPanel.getWidth(), this.floorPanel.getHeight()));
         this.floorPanel.addChild(this.promptLabel = new Label("选择层数:"));
